@@ -1,0 +1,134 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.R;
+import com.melmelor.music.models.Album;
+
+import app.util.AlbumNavigator;
+import app.util.MusicUtils;
+import app.image.DisplayOptions;
+import app.image.ImageLoader;
+import app.image.assist.FailReason;
+import app.image.display.ImageResizeOptions;
+import app.image.listener.ImageLoadListener;
+
+import java.util.List;
+
+/**
+ * Grid adapter over a raw List. Each element is cast to Album on bind and on click, so any other
+ * element type throws ClassCastException.
+ */
+public class AlbumAdapter extends RecyclerView.Adapter {
+
+    private Activity activity;
+    private List albums;
+
+    public AlbumAdapter(Activity activity, List albums){
+        this.albums = albums;
+        this.activity = activity;
+    }
+
+
+
+    /**
+     * Fills title and artist, then loads the cover. The cover is cached in memory and shows
+     * empty_album while loading.
+     */
+    public void bindAlbum(final AlbumViewHolder holder, final int position){
+        final Album album = (Album) albums.get(position);
+
+        holder.titleView.setText(album.title);
+        holder.artistView.setText(album.artistName);
+        ImageLoader.getInstance().displayImage(album.image, holder.coverView, new
+                DisplayOptions.DisplayOptionsBuilder().cacheInMemory(true)
+                .showImageOnLoading(R.drawable.empty_album).considerExifParams(true)
+                .imageResizeOptions(new ImageResizeOptions(400))
+                .build(),
+                new ImageLoadListener() {
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        // Text turns white when the cover fails to load, but only if an activity
+                        // was supplied.
+                        if (activity != null){
+
+                            holder.titleView.setTextColor(Color.WHITE);
+                            holder.artistView.setTextColor(Color.WHITE);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+
+                    }
+                });
+
+        // The name includes the position so every cover gets a distinct shared-element name.
+        // onClick must build the identical string.
+        if (MusicUtils.supportsTransitions()) {
+            holder.coverView.setTransitionName("transition_album_art" + position);
+        }
+    }
+
+    @Override
+    public AlbumAdapter.AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_row_album_grid, null);
+
+        AlbumViewHolder vh = new AlbumViewHolder(v);
+
+        return vh;
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return albums != null ? albums.size() :  0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only AlbumViewHolder is expected here. Any other holder type throws ClassCastException.
+        bindAlbum((AlbumViewHolder) holder,position);
+    }
+
+    public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        protected TextView titleView;
+        protected TextView artistView;
+        protected ImageView coverView;
+        protected View container;
+
+        public AlbumViewHolder(View itemView) {
+            super(itemView);
+            // Views are looked up once per holder and reused on every bind.
+            titleView = (TextView) itemView.findViewById(R.id.album_title);
+            artistView = (TextView) itemView.findViewById(R.id.album_artist);
+            coverView = (ImageView) itemView.findViewById(R.id.albumArt);
+            container = itemView.findViewById(R.id.container);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Album, id and transition name all come from the same index, so the animated cover
+            // matches the album being opened.
+            AlbumNavigator.openAlbum(activity, (Album) albums.get(t()),
+                    ((Album) albums.get(t())).id, new Pair<>(coverView,"transition_album_art" + t()));
+
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.MusicPlayer;
+
+import entities.QueueItem;
+
+import java.util.List;
+
+/**
+ * A grid of queue-item artwork. Tapping a cell plays the queue at that cell's index.
+ */
+public class ArtGridAdapter extends RecyclerView.h_2 {
+
+    private List items;
+    private Activity activity;
+    /**
+     * This is static, so every instance shares it. It is set from the player only when an adapter
+     * is constructed.
+     */
+    public static int playingIndex;
+    private int lastAnimatedPosition = -1;
+
+    public ArtGridAdapter(Activity activity, List items) {
+        this.items = items;
+        this.activity = activity;
+
+        playingIndex = MusicPlayer.getCurrentIndex();
+    }
+
+    private void animateItem(View itemView, int position) {
+        // Only positions beyond the furthest one animated so far play the animation. After showing
+        // 0 to 5, rebinding 3 does not animate again.
+        if (position > lastAnimatedPosition) {
+            Animation animation = AnimationUtils.loadAnimation(activity, 2130772025);
+            itemView.startAnimation(animation);
+            lastAnimatedPosition = position;
+        }
+    }
+
+    public void bindArt(final ArtViewHolder holder, int position) {
+        animateItem(holder.t, position);
+
+        QueueItem item = (QueueItem) items.get(position);
+        g4.d_2 loader = g4.d_2.i();
+        loader.c(
+                item.imageUrl,
+                holder.artView,
+                new g4.c_2.b_2()
+                        .v(true)
+                        .w(true)
+                        .E(2131230992)
+                        .B(true)
+                        .u());
+    }
+
+    @Override
+    public ArtViewHolder r(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558516, null);
+        return new ArtViewHolder(itemView);
+    }
+
+    @Override
+    public int e() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public void p(RecyclerView.E_2 viewHolder, int i) {
+        bindArt((ArtViewHolder) viewHolder, i);
+    }
+
+    public class ArtViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+        protected ImageView artView;
+
+        public ArtViewHolder(View itemView) {
+            super(itemView);
+
+            artView = (ImageView) itemView.findViewById(2131361937);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Runs 100 ms after the tap. After another 50 ms, k is called with the stored
+            // playingIndex first and the tapped position second.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    MusicPlayer.playAt(u());
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            ArtGridAdapter.this.k(playingIndex);
+                            ArtViewHolder.this.getOuter().k(u());
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                }
+                            }, 50);
+                        }
+                    }, 50);
+                }
+            }, 100);
+        }
+
+        private ArtGridAdapter getOuter() {
+            return ArtGridAdapter.this;
+        }
+    }
+}

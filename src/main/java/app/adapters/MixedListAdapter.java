@@ -1,0 +1,457 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
+import com.melmelor.music.activities.MainActivity;
+import com.melmelor.music.activities.SetRingtoneActivity;
+import com.melmelor.music.models.Album;
+import com.melmelor.music.models.Artist;
+
+import dialogs.PlaylistDialog;
+import entities.QueueItem;
+import es.claucookie.miniequalizerlibrary.EqualizerView;
+import utils.AlbumNavigator;
+import utils.AppSettings;
+import utils.MusicUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Holds items of mixed runtime types. Each row's kind comes from the item's class, as g maps it.
+ * The bind, create and click code must agree on those codes: 0 song, 1 album, 2 artist, 10 header.
+ */
+public class MixedListAdapter extends BaseSongAdapter {
+
+    /**
+     * Song, Album, Artist and String items share one untyped list. setItems swaps in the caller's
+     * list itself.
+     */
+    private ArrayList items = new ArrayList();
+    private Activity activity;
+    public int currentPosition;
+
+    public MixedListAdapter(Activity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Sends the title, image, audio and licence URL as extras to SetRingtoneActivity. Any
+     * exception is printed and dropped, so a failure leaves the user on this list.
+     */
+    private void openRingtone(QueueItem queueItem) {
+        try {
+
+
+            String title = queueItem.getTitle();
+            String image = queueItem.getImage();
+            String audio = queueItem.getAudio();
+            String super_url = queueItem.getLicenceUrl();
+
+
+
+            Intent intent = new Intent(activity, SetRingtoneActivity.class);
+            intent.putExtra("title", title);
+            intent.putExtra("image", image);
+            intent.putExtra("audio", audio);
+            intent.putExtra("licenceUrl", super_url);
+            activity.startActivity(intent);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    /**
+     * The listener captures the position at bind time but reads items only when a menu entry is
+     * picked. The menu therefore acts on whatever item is at that index then.
+     */
+    private void setupMenu(final MixedViewHolder holder, final int position) {
+        holder.menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PopupMenu popupMenu=new PopupMenu(activity, v);
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+
+                        // Each action gets one-element id and item arrays, so the batch queue
+                        // calls work on only this row's song.
+                        long[] songIds = {((QueueItem) items.get(position)).songId};
+
+                        QueueItem queueItem1 = (QueueItem) items.get(position);
+                        QueueItem[] queueItems = {queueItem1};
+
+                        switch (item.getItemId()) {
+                            case R.id.genre_play_next:
+                                MusicPlayer.playNext(activity, songIds, -1, MusicUtils.SourceType.NA, queueItems);
+                                break;
+                            case R.id.genre_add_queue:
+                                MusicPlayer.addToQueue(activity, songIds, -1, MusicUtils.SourceType.NA, queueItems);
+                                break;
+                            case R.id.genre_play_song: {
+                                QueueItem qqueueItem1 = queueItems[0];
+                                ((BaseActivity) activity).playSong(qqueueItem1);
+                                break;
+                            }
+                            case R.id.genre_play_all:
+                                // "Play all" starts at index 0 of the one-song array, so it plays
+                                // just this song.
+                                MusicPlayer.playSongs(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, MusicUtils.toList(queueItems));
+                                break;
+                            case R.id.genre_add_playlist:
+                                PlaylistDialog.newInstance((QueueItem) items.get(position))
+                                        .k2(((AppCompatActivity) activity).Y(), "ADD_PLAYLIST");
+                                break;
+                            case R.id.genre_view_album: {
+                                Album album = new Album();
+                                album.setTitle(((QueueItem) items.get(position)).albumTitle);
+                                album.setId(((QueueItem) items.get(position)).albumId);
+                                album.setImage(((QueueItem) items.get(position)).image);
+
+                                AlbumNavigator.openAlbum(activity, album, ((QueueItem) items.get(position)).albumId, null);
+
+                                break;
+                            }
+                            case R.id.genre_view_artist: {
+                                Artist artist1 = new Artist();
+                                artist1.setId(((QueueItem) items.get(position)).artistId);
+                                artist1.setName(((QueueItem) items.get(position)).artistName);
+
+                                AlbumNavigator.openArtist(activity, artist1, ((QueueItem) items.get(position)).artistId, null);
+
+                                break;
+                            }
+                                case R.id.genre_rington: {
+                                QueueItem qqueueItem1 = queueItems[0];
+                                    openRingtone(qqueueItem1);
+                                break;
+                            }
+
+                        }
+                        return false;
+                    }
+                });
+                popupMenu.inflate(2131689484);
+
+                // Four entries are hidden before showing, including view album and view artist.
+                // Their switch cases stay in place but cannot be reached from this menu.
+                popupMenu.getMenu().findItem(2131363874).setVisible(false);
+                popupMenu.getMenu().findItem(2131363883).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.genre_view_album).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.genre_view_artist).setVisible(false);
+
+                popupMenu.show();
+            }
+        });
+    }
+
+    public void bindItem(final MixedViewHolder holder, int position) {
+
+
+        // Every holder looks up all view ids, but only the views in its layout exist; the rest are
+        // null. Each case must touch only the fields its layout has.
+        int viewtype = g(position);
+        switch (viewtype) {
+            case 0: {
+                final QueueItem item = (QueueItem) items.get(position);
+
+                holder.title.setText(item.title);
+                holder.subtitle.setText(item.albumTitle);
+
+                g4.d_2 loader = g4.d_2.i();
+                loader.c(
+                        item.imageUrl,
+                        holder.artwork,
+                        new g4.c_2.b_2()
+                                .v(true)
+                                .w(true)
+                                .D(2131230992)
+                                .B(true)
+                                .y(new k4.b_2(400))
+                                .u()
+                );
+                // This is rewired on every bind so the captured position matches the row being
+                // shown.
+                setupMenu(holder, position);
+
+            /*
+            Quick play button
+             */
+                holder.playButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((BaseActivity) activity).playSong(item);
+
+                    }
+                });
+                String accentKey = AppSettings.getAccentKey(activity);
+                holder.playButton.setColorFilter(com.afollestad.appthemeengine.c_2.a(activity,accentKey));
+
+                // For the current song: playing shows the loading bar and hides the equalizer.
+                // Paused shows the equalizer. Any other state hides both. Other rows hide both.
+                holder.equalizer.setVisibility(View.VISIBLE);
+                //equalizer
+                if (MusicPlayer.getCurrentSongId() == item.songId) {
+                    if (MusicPlayer.isPlaying()) {
+                        holder.loadingBar.setVisibility(View.VISIBLE);
+                        holder.equalizer.setVisibility(View.GONE);
+                        holder.equalizer.e();
+                    } else if (MusicPlayer.isPaused()) {
+                        holder.loadingBar.setVisibility(View.GONE);
+                        holder.equalizer.setVisibility(View.VISIBLE);
+                        holder.equalizer.a();
+                    } else {
+                        holder.loadingBar.setVisibility(View.GONE);
+                        holder.equalizer.setVisibility(View.GONE);
+                        holder.equalizer.e();
+                    }
+                } else {
+                    holder.loadingBar.setVisibility(View.GONE);
+                    holder.equalizer.setVisibility(View.GONE);
+                    holder.equalizer.e();
+                    // Only rows that are not the current song reset the title to white. The
+                    // current row keeps whatever colour its view already had.
+                    holder.title.setTextColor(Color.WHITE);
+                }
+                break;
+            }
+            case 1: {
+                Album album = (Album) items.get(position);
+                holder.albumTitle.setText(album.title);
+                holder.albumArtistName.setText(album.artistName);
+
+                g4.d_2 loader = g4.d_2.i();
+                loader.c(
+                        MusicUtils.albumArtUri(album.id).toString(),
+                        holder.artwork,
+                        new g4.c_2.b_2()
+                                .v(true)
+                                .w(true)
+                                .D(2131230992)
+                                .B(true)
+                                .y(new k4.b_2(400))
+                                .u());
+                break;
+            }
+            case 2: {
+                Artist artist = (Artist) items.get(position);
+                holder.artistName.setText(artist.name);
+
+                // The plural forms follow the counts, e.g. 1 album and 12 songs.
+                String albums = MusicUtils.pluralString(activity, 2131820547, artist.albumCount);
+                String songs = MusicUtils.pluralString(activity, 2131820548, artist.songCount);
+                holder.artistDetails.setText(MusicUtils.joinText(activity, albums, songs));
+
+                break;
+            }
+            case 10: {
+                String genre = (String) items.get(position);
+                holder.headerText.setText(genre);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Codes 0, 1, 2 and 10 match g. The fallback code 3 reuses the song layout.
+     */
+    @Override
+    public MixedViewHolder r(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0: {
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, null);
+                return new MixedViewHolder(itemView);
+            }
+            case 1: {
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558503, null);
+                return new MixedViewHolder(itemView);
+            }
+            case 2: {
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558505, null);
+                return new MixedViewHolder(itemView);
+            }
+            case 10: {
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558634, null);
+                return new MixedViewHolder(itemView);
+            }
+            default: {
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, null);
+                return new MixedViewHolder(itemView);
+            }
+
+        }
+
+    }
+
+    public void setItems(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public int e() {
+        return items.size();
+    }
+
+    /**
+     * A String item marks a header row (10). Any class not listed here gets 3.
+     */
+    @Override
+    public int g(int position) {
+        if (items.get(position) instanceof QueueItem) {
+            return 0;
+        } else if (items.get(position) instanceof Album) {
+            return 1;
+        } else if (items.get(position) instanceof Artist) {
+            return 2;
+        } else if (items.get(position) instanceof String) {
+            return 10;
+        } else {
+            return 3;
+        }
+    }
+
+    public void unbindItem (final MixedViewHolder holder) {
+
+    }
+
+
+    @Override
+    public void p(RecyclerView.E_2 viewHolder, int i) {
+        MixedViewHolder holder = (MixedViewHolder) viewHolder;
+        bindItem(holder, i);
+    }
+
+    @Override
+    public void w(RecyclerView.E_2 viewHolder) {
+        MixedViewHolder holder = (MixedViewHolder) viewHolder;
+        unbindItem(holder);
+    }
+
+    /**
+     * All views are looked up whatever the layout is, so a field is null when its id is not in the
+     * inflated layout.
+     */
+    public class MixedViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+
+        public MixedViewHolder(View itemView) {
+            super(itemView);
+
+            title = (TextView) itemView.findViewById(R.id.title);
+            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+            artistDetails = (TextView) itemView.findViewById(R.id.artist_details);
+            artistName = (TextView) itemView.findViewById(R.id.artist_title);
+            albumTitle = (TextView) itemView.findViewById(R.id.album_title);
+            albumArtistName = (TextView) itemView.findViewById(R.id.album_subtitle);
+            artwork = (ImageView) itemView.findViewById(R.id.album_art);
+            secondaryArt = (ImageView) itemView.findViewById(R.id.artist_art);
+            menuButton = (ImageView) itemView.findViewById(R.id.more_button);
+            playButton = (ImageView) itemView.findViewById(R.id.playButton);
+            equalizer = (EqualizerView) itemView.findViewById(R.id.equalizer);
+            loadingBar = (ProgressBar) itemView.findViewById(R.id.loading_bar);
+            headerText = (TextView) itemView.findViewById(R.id.headerText);
+            itemView.setOnClickListener(this);
+        }
+        protected TextView title;
+        protected TextView subtitle;
+        protected TextView artistDetails;
+        protected TextView artistName;
+
+        protected TextView albumTitle;
+        protected TextView albumArtistName;
+
+        protected ImageView artwork;
+        protected ImageView secondaryArt;
+        protected ImageView menuButton;
+        ImageView playButton;
+        EqualizerView equalizer;
+        ProgressBar loadingBar;
+        protected TextView headerText;
+
+        @Override
+        public void onClick(View v) {
+            // Only 0, 1 and 2 react. Any other value does nothing on tap.
+            switch (x()) {
+                case 0: {
+                    // The item is read 100 ms after the tap, inside the runnable, so it reflects
+                    // the list at that moment.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            try {
+                                QueueItem queueItem = (QueueItem) items.get(u());
+                                QueueItem[] queueItems = {queueItem};
+                                long[] songIds = {((QueueItem) items.get(u())).songId};
+
+                                playSongs(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, (QueueItem) items.get(u()), false, MusicUtils.toList(queueItems));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        // currentPosition is passed first and the tapped row
+                                        // second.
+                                        MixedListAdapter.this.k(currentPosition);
+                                        MixedViewHolder.this.getOuter().k(u());
+                                    } catch (Exception ignored) {
+                                        ignored.printStackTrace();
+                                    }
+                                }
+                            }, 50);
+                        }
+                    }, 100);
+                    break;
+                }
+                case 1: {
+                    try {
+                        Album album = new Album();
+                        album.setTitle(((QueueItem) items.get(t())).title);
+                        album.setId(((QueueItem) items.get(t())).albumId);
+                        album.setImage(((QueueItem) items.get(t())).imageUrl);
+                        ((MainActivity) activity).showAlbum(album);
+                    } catch (Exception ignored) {
+                        ignored.printStackTrace();
+                    }
+                    break;
+                }
+                case 2: {
+                    try {
+                        Artist artist = new Artist();
+                        // The Artist is copied field by field from the list item. If the activity
+                        // is not a MainActivity, the cast fails, and the error is printed and
+                        // dropped.
+                        artist.setId(((Artist) items.get(t())).id);
+                        artist.setName(((Artist) items.get(t())).name);
+                        artist.setImage(((Artist) items.get(t())).image);
+                        ((MainActivity) activity).showArtist(artist);
+                    } catch (Exception ignored) {
+                        ignored.printStackTrace();
+                    }
+                    break;
+                }
+            }
+        }
+
+        private MixedListAdapter getOuter() {
+            return MixedListAdapter.this;
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.R;
+import com.melmelor.music.models.Playlist;
+
+import entities.QueueItem;
+import loaders.PlaylistSongs;
+import loaders.PlaylistSource;
+import loaders.RecentSongsRepository;
+import utils.AlbumNavigator;
+import utils.AppSettings;
+import utils.ConfigManager;
+import utils.MusicUtils;
+
+import java.util.List;
+
+/**
+ * Shows one row per Playlist. The grid or list layout and recent mode are read from settings once,
+ * in the constructor, so a settings change only takes effect in a new adapter.
+ */
+public class PlaylistAdapter extends RecyclerView.h_2 {
+
+    private List items;
+    private Activity activity;
+    private long currentSongId = -1;
+    private int songCount;
+    private long totalDuration;
+    private boolean recentMode;
+    private int placeholderRes;
+    private boolean gridMode;
+
+    int[] placeholderResIds = { 2131099750 };
+
+    public PlaylistAdapter(Activity activity, List items) {
+        this.items = items;
+        this.activity = activity;
+        gridMode = ConfigManager.getSettings(activity).getViewMode() == 2;
+        recentMode = ConfigManager.getSettings(this.activity).isRecentMode();
+        placeholderRes = placeholderResIds[0];
+    }
+
+    @Override
+    public int e() {
+        // A null list counts as empty instead of failing.
+        return items != null ? items.size() : 0;
+    }
+
+    public void bindPlaylist(final PlaylistViewHolder holder, int position) {
+        Playlist playlist = (Playlist) items.get(position);
+
+        holder.title.setText(playlist.name);
+
+        g4.d_2 loader = g4.d_2.i();
+
+        // This must run before the tag and subtitle are set. subtitleFor fills currentSongId,
+        // songCount and totalDuration, which those lines then read.
+        String url = subtitleFor(position, playlist.id);
+        // The tag holds the first song's album id, or -1 for an empty playlist. setTag boxes the
+        // long into a Long, which is why the click handler can cast it back with (Long).
+        holder.artwork.setTag(currentSongId);
+
+        loader.d(
+                url,
+                holder.artwork,
+                new g4.c_2.b_2()
+                        .v(true)
+                        .w(true)
+                        .D(2131230992)
+                        .B(true)
+                        .u(),
+                new n4.c_2() {
+                    @Override
+                    public void c(String imageUri, View view, Bitmap loadedImage) {
+                        // Only grid cells take colours from the artwork. List rows keep their
+                        // layout colours.
+                        if (gridMode) {
+                            new U.b_2.b_3(loadedImage).b(new U.b_2.d_2() {
+                                @Override
+                                public void a(U.b_2 palette) {
+                                    U.b_2.e_2 swatch = palette.l();
+                                    if (swatch != null) {
+                                        int rgb = swatch.e();
+                                        holder.background.setBackgroundColor(rgb);
+                                        int textColor = MusicUtils.textColorFor(swatch.f());
+                                        holder.title.setTextColor(textColor);
+                                        holder.subtitle.setTextColor(textColor);
+                                    } else {
+                                        // The l() swatch is tried first and i() is the fallback.
+                                        // If both are null, the background and text colours are
+                                        // left as they were.
+                                        swatch = palette.i();
+                                        if (swatch != null) {
+                                            int rgb = swatch.e();
+                                            holder.background.setBackgroundColor(rgb);
+                                            int textColor = MusicUtils.textColorFor(swatch.f());
+                                            holder.title.setTextColor(textColor);
+                                            holder.subtitle.setTextColor(textColor);
+                                        }
+                                    }
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void b(String imageUri, View view, h4.b_2 failReason) {
+                        // When loading fails, grid cells fall back to a transparent background and
+                        // accent-based text. The text colour is skipped if there is no activity.
+                        if (gridMode) {
+                            holder.background.setBackgroundColor(Color.TRANSPARENT);
+                            if (activity != null) {
+                                int textColor = com.afollestad.appthemeengine.c_2.w(activity, AppSettings.getAccentKey(activity));
+                                holder.title.setTextColor(textColor);
+                                holder.subtitle.setTextColor(textColor);
+                            }
+                        }
+                    }
+                }
+        );
+
+        // For example, 12 songs gives " 12 <label> - <formatted total>". It reads the fields
+        // subtitleFor just wrote for this row.
+        holder.subtitle.setText(" " + String.valueOf(songCount) + " " + activity.getString(2131952004) + " - " + MusicUtils.formatTotalDuration(activity, totalDuration));
+
+        if (MusicUtils.supportsTransitions()) {
+            // Adding the position keeps each row's name unique, e.g. "transition_album_art3", so a
+            // shared-element transition matches the right artwork.
+            holder.artwork.setTransitionName("transition_album_art" + position);
+        }
+    }
+
+    /**
+     * Only row 0 in recent mode opens the recent-songs target. Every other row, and every row
+     * outside recent mode, opens a normal playlist.
+     */
+    private String navigationTarget(int position) {
+        if (recentMode) {
+            if (position != 0) {
+                return "navigate_playlist";
+            } else {
+                return "navigate_playlist_recent";
+            }
+        } else {
+            return "navigate_playlist";
+        }
+    }
+
+    // Loads the playlist's songs, updates song count and total duration,
+    // and returns the album art URI of the first song ("nosongs" when empty).
+    private String subtitleFor(int position, long playlistId) {
+        if (activity == null) {
+            return null;
+        } else {
+            // This is reset first so that an empty playlist, or a missing activity, cannot keep
+            // the previous row's album id in the shared field.
+            currentSongId = -1;
+            if (recentMode) {
+                List data;
+                if (position == 0) {
+                    PlaylistSource source = new PlaylistSource(activity, PlaylistSource.Kind.RecentSongs);
+                    // Row 0 in recent mode loads through id -2 and ignores playlistId.
+                    data = RecentSongsRepository.load(PlaylistSource.fromId(String.valueOf(-2L)));
+                    songCount = data.size();
+                    totalDuration = 0;
+                    for (QueueItem item : (List<QueueItem>) data) {
+                        // Here each duration is divided by 1000 with truncation before adding,
+                        // e.g. 185400 adds 185. The other two branches add durations unchanged.
+                        totalDuration += (item.duration / 1000);
+                    }
+
+                    if (songCount == 0) {
+                        // "nosongs" goes to the image loader as the URI, so an empty playlist
+                        // shows the loader's fallback image.
+                        return "nosongs";
+                    } else {
+                        QueueItem firstItem = (QueueItem) data.get(0);
+                        currentSongId = firstItem.albumId;
+                        return MusicUtils.albumArtUri(firstItem.albumId).toString();
+                    }
+                } else {
+                    data = PlaylistSongs.songsFor(activity, playlistId);
+                    songCount = data.size();
+                    totalDuration = 0;
+                    for (QueueItem item : (List<QueueItem>) data) {
+                        totalDuration += item.duration;
+                    }
+                    if (songCount == 0) {
+                        return "nosongs";
+                    } else {
+                        QueueItem firstItem = (QueueItem) data.get(0);
+                        currentSongId = firstItem.albumId;
+                        return MusicUtils.albumArtUri(firstItem.albumId).toString();
+                    }
+                }
+            } else {
+                List data = PlaylistSongs.songsFor(activity, playlistId);
+                songCount = data.size();
+                totalDuration = 0;
+                for (QueueItem item : (List<QueueItem>) data) {
+                    totalDuration += item.duration;
+                }
+                if (songCount == 0) {
+                    return "nosongs";
+                } else {
+                    QueueItem firstItem = (QueueItem) data.get(0);
+                    currentSongId = firstItem.albumId;
+                    return MusicUtils.albumArtUri(firstItem.albumId).toString();
+                }
+            }
+        }
+    }
+
+    @Override
+    public PlaylistViewHolder r(ViewGroup viewGroup, int i) {
+        if (gridMode) {
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, null);
+            return new PlaylistViewHolder(itemView);
+        } else {
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, null);
+            return new PlaylistViewHolder(itemView);
+        }
+    }
+
+    @Override
+    public void p(RecyclerView.E_2 viewHolder, int i) {
+        PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
+        bindPlaylist(holder, i);
+    }
+
+    /**
+     * The list passed to the constructor is changed in place, so it must be mutable, and the
+     * caller sees the new contents.
+     */
+    public void setPlaylists(List playlists) {
+        items.clear();
+        items.addAll(playlists);
+        j();
+    }
+
+    public class PlaylistViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+
+        protected TextView title;
+        protected TextView subtitle;
+        protected ImageView artwork;
+        protected View background;
+
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+
+            title = (TextView) itemView.findViewById(R.id.album_title);
+            subtitle = (TextView) itemView.findViewById(R.id.album_subtitle);
+            artwork = (ImageView) itemView.findViewById(2131361937);
+            background = itemView.findViewById(R.id.background);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position is read at click time, not at bind time. The tag gives the first song's
+            // album id (or -1), and the id comes from the current item.
+            AlbumNavigator.openPlaylist(activity, navigationTarget(u()), (Long) artwork.getTag(), String.valueOf(title.getText()), placeholderRes, "", ((Playlist) items.get(u())).id, null);
+        }
+    }
+}

@@ -1,0 +1,691 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.MelmeLorApplication;
+import com.melmelor.music.activities.BaseActivity;
+import com.melmelor.music.activities.MainActivity;
+import com.melmelor.music.activities.SetRingtoneActivity;
+import com.melmelor.music.models.Album;
+import com.melmelor.music.models.Artist;
+
+import es.claucookie.miniequalizerlibrary.EqualizerView;
+
+import dialogs.PlaylistDialog;
+import data.QueueItem;
+import utils.AppSettings;
+import utils.MusicUtils;
+
+import java.util.ArrayList;
+
+public class SongsAdapter
+        extends BaseSongAdapter
+{
+
+    AppCompatActivity activity;
+    ArrayList tracks;
+    long[] trackIds;
+    public int currentPosition;
+
+    boolean compact;
+
+
+    long playlistId;
+
+
+    private NativeAd nativeAd;
+
+    private String cacheKey;
+
+    private int lastAnimatedPosition = -1;
+    private boolean animateEnabled;
+
+    public SongsAdapter(AppCompatActivity activity, ArrayList tracks, boolean compact, boolean animateEnabled) {
+        this.tracks = tracks;
+        this.activity = activity;
+        this.compact = compact;
+        // Must run after tracks is assigned, since buildTrackIds sizes its array from
+        // getItemCount.
+        trackIds = buildTrackIds();
+        cacheKey = AppSettings.getCacheKey(activity);
+        this.animateEnabled = animateEnabled;
+    }
+
+
+    /**
+     * Any failure while building or starting the intent is printed and swallowed, so the caller
+     * gets no signal.
+     */
+    final void openSetRingtone(QueueItem item) {
+        try {
+            String title = item.getTitle();
+            String image = item.getImage();
+            String songUrl = item.getAudioUrl();
+            String licenceUrl = item.getLicenceUrl();
+
+            Intent setRingtone = new Intent(activity, SetRingtoneActivity.class);
+            setRingtone.putExtra("title", title);
+            setRingtone.putExtra("image", image);
+            setRingtone.putExtra("audio", songUrl);
+            setRingtone.putExtra("licenceUrl", licenceUrl);
+
+            activity.startActivity(setRingtone);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The adapter keeps a single ad in a field. The previous one is passed to a() before the field
+     * is replaced.
+     */
+    private void bindNativeAd(TrackViewHolder holder, NativeAd ad) {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        nativeAd = ad;
+        RelativeLayout adContainer =
+                (RelativeLayout) activity.getLayoutInflater().inflate(2131558612, null);
+        NativeAdView nativeAdView = adContainer.findViewById(2131364513);
+        populateNativeAdView(nativeAd, nativeAdView);
+        // Clearing the container first keeps a recycled ad slot from stacking a new ad on top of
+        // an earlier one.
+        holder.containerLayout.removeAllViews();
+        holder.containerLayout.addView(adContainer);
+    }
+
+    /**
+     * Each bind of an ad slot issues a fresh request. The ad arrives later through the callback
+     * and replaces whatever the slot's container shows at that time.
+     */
+    private void loadNativeAd(TrackViewHolder holder) {
+        String adUnitId = activity.getResources().getString(2131951659);
+        AdLoader.Builder builder
+                = new AdLoader.Builder(activity, adUnitId);
+
+        builder.forNativeAd(
+                nativeAd -> {
+                    bindNativeAd(holder, nativeAd);
+
+                });
+
+        AdLoader adLoader =
+                builder
+                        .withNativeAdOptions(
+                                new NativeAdOptions.Builder()
+                                        .setVideoOptions(
+                                                new VideoOptions.Builder()
+                                                        .b(true)
+                                                        .a())
+                                        .a())
+                        .a();
+
+        adLoader.loadAd(new AdRequest.Builder().c());
+    }
+
+    /**
+     * Static and free of adapter state. It needs a layout that holds every asset view looked up
+     * here.
+     */
+    public static void populateNativeAdView(
+            NativeAd nativeAd, NativeAdView adView) {
+
+
+        TextView headline = adView.findViewById(2131361904);
+        headline.setText(nativeAd.e());
+        adView.setHeadlineView(headline);
+
+
+
+        MediaView mediaView = adView.findViewById(2131361908);
+        mediaView.setMediaContent(nativeAd.g());
+
+        Button button2 = adView.findViewById(2131361902);
+        button2.setText(nativeAd.d());
+        adView.setCallToActionView(button2);
+
+
+
+        adView.setMediaView(mediaView);
+
+
+        adView.setIconView(adView.findViewById(2131361900));
+        adView.setPriceView(adView.findViewById(2131361910));
+        adView.setStarRatingView(adView.findViewById(2131361913));
+        adView.setStoreView(adView.findViewById(2131361914));
+        adView.setAdvertiserView(adView.findViewById(2131361899));
+
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.g());
+
+        // Missing optional assets are hidden with INVISIBLE so the layout keeps their space. Only
+        // the icon uses GONE and collapses.
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+        }
+
+        if (nativeAd.k() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+
+
+
+        // Called only after all asset views are registered with the ad view.
+        adView.setNativeAd(nativeAd);
+
+    }
+
+
+
+    /**
+     * lastAnimatedPosition only grows, so each position animates at most once and scrolling back
+     * up shows rows without animation. Starting at -1 lets position 0 animate.
+     */
+    private void animateIn(View view, int pos) {
+        if (pos > lastAnimatedPosition) {//only animate data that are fetched first time
+            ////Get an animation from the Resources
+            Animation animation = AnimationUtils.loadAnimation(activity, 2130771974);
+            ////Attach animation to View
+            view.startAnimation(animation);
+            lastAnimatedPosition = pos;
+        }
+    }
+
+
+
+
+    @Override
+    public void onItemRemoved(int position) {
+        tracks.remove(position);
+        setTracks(tracks);
+    }
+
+    public void addItem(int position, QueueItem track) {
+        tracks.add(position, track);
+    }
+
+
+    public ArrayList getTracks() {
+        return tracks;
+    }
+
+
+    /**
+     * Returns null for an ad slot.
+     */
+    public QueueItem getTrack(int position) {
+        return (QueueItem) tracks.get(position);
+    }
+
+
+    /**
+     * Builds one id per row, in the same order as tracks. Ad slots (null entries) keep the default
+     * 0. Example: [track id 5, null, track id 9] gives [5, 0, 9], so a row position can index
+     * trackIds directly.
+     */
+    public long[] buildTrackIds() {
+        long[] ids = new long[getItemCount()];
+        for (int i = 0; i < getItemCount(); i++) {
+            if (tracks.get(i) != null)
+                ids[i] = ((QueueItem) (tracks.get(i))).id;
+        }
+
+        return ids;
+    }
+
+
+    public void bindRow(TrackViewHolder holder, int position) {
+        // Dispatches on x(): 0 loads an ad, 1 binds a track, and any other value leaves the holder
+        // untouched.
+        if (holder.x() == 0) {
+            loadNativeAd(holder);
+        } else if (holder.x() == 1) {
+            final QueueItem item = (QueueItem) tracks.get(position);
+            holder.titleView.setText(item.title);
+            String artist = item.artist;
+            holder.artistView.setText(artist);
+            holder.durationView.setText(MusicUtils.formatDuration(activity, item.duration));
+
+            String artworkUri = item.artworkUrl;
+
+            // fall back to the album art when the track has no artwork of its own
+            if (artworkUri == null) {
+                artworkUri = MusicUtils.getAlbumArtUri(item.albumId).toString();
+            }
+            ImageLoader.i().displayImage(artworkUri, holder.artworkView,
+                    new DisplayImageOptions.Builder()
+                            .v(true)
+                            .w(true)
+                            .E(2131230992)
+                            .B(true)
+                            .u());
+
+            holder.moreButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((BaseActivity)activity).downloadTrack(item);
+                }
+            });
+
+            holder.moreButton.setColorFilter(ContextCompat.c(activity, 2131099747));
+            holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.c(activity, 2131099747)));
+            holder.progressBar.getIndeterminateDrawable()
+                    .setColorFilter(ContextCompat.c(activity, 2131099747), PorterDuff.Mode.SRC_IN);
+
+            // Compact lists always show the download button. Full lists show it only while the
+            // config has downloads active.
+            if (compact) {
+                holder.moreButton.setVisibility(View.VISIBLE);
+
+            } else {
+
+                holder.moreButton.setVisibility(View.VISIBLE);
+                if (MelmeLorApplication.getInstance().getConfig().isDownloadActive()) {
+                    holder.moreButton.setVisibility(View.VISIBLE);
+
+                } else
+                    holder.moreButton.setVisibility(View.GONE);
+            }
+
+
+            // Holders are recycled, so every row that doesn't match the current audio id has its
+            // progress bar and equalizer cleared. Otherwise a reused row would keep another
+            // track's indicator.
+            if (MusicPlayer.getCurrentAudioId() == item.id) {
+                if (MusicPlayer.isPreparing()) {
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.equalizerView.setVisibility(View.GONE);
+                    holder.equalizerView.e();
+                } else if (MusicPlayer.isPlaying()) {
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.equalizerView.setVisibility(View.VISIBLE);
+                    holder.equalizerView.a();
+                } else {
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.equalizerView.setVisibility(View.GONE);
+                    holder.equalizerView.e();
+                }
+
+            } else {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.equalizerView.setVisibility(View.GONE);
+                holder.equalizerView.e();
+                if (compact)
+                    holder.titleView.setTextColor(-1);
+                else
+                    holder.titleView.setTextColor(-1);
+
+            }
+
+            // The entry animation applies only to compact lists. Unless every row is meant to
+            // animate, rows up to position 10 appear without it, and animation starts at position
+            // 11.
+            if (animateEnabled) {
+                if (compact) {
+                    if (MusicUtils.shouldAnimateAllRows()) {
+                        animateIn(holder.t, position);
+                    } else if (position > 10) {
+                        animateIn(holder.t, position);
+                    }
+
+                }
+            }
+
+
+            bindMenuListener(holder, position);
+        }
+    }
+
+    private void bindMenuListener(TrackViewHolder holder, int i) {
+        // The position is fixed when the row is bound, and every menu action later indexes tracks
+        // with it. The row must be rebound whenever the list shifts.
+        holder.menuButton.setOnClickListener(new TrackMenuListener(this, i)
+        );
+    }
+
+
+    @Override
+    public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = null;
+
+        // Compact lists inflate one layout for both view types. Only full lists give ad slots
+        // (type 0) their own layout.
+        if (compact) {
+            v = LayoutInflater.from(parent.getContext())
+                    .inflate(2131558515, null);
+        } else {
+            if (viewType == 0) {
+                v = LayoutInflater.from(parent.getContext())
+                        .inflate(2131558436, parent, false);
+            } else {
+                v = LayoutInflater.from(parent.getContext())
+                        .inflate(2131558513, null);
+            }
+
+        }
+        return new TrackViewHolder(v);
+    }
+
+    public void setPlaylistId(long playlistId) {
+        this.playlistId = playlistId;
+    }
+
+
+    public class TrackViewHolder
+            extends RecyclerView.ViewHolder
+            implements View.OnClickListener {
+        protected TextView titleView;
+        protected TextView artistView;
+        protected ImageView artworkView;
+        protected ImageView menuButton;
+        protected TextView durationView;
+        EqualizerView equalizerView;
+        ProgressBar progressBar;
+        ImageView moreButton;
+        FrameLayout containerLayout;
+
+
+        public TrackViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(2131364196);
+            artistView = itemView.findViewById(2131364190);
+            artworkView = itemView.findViewById(2131361936);
+            menuButton = itemView.findViewById(2131363871);
+            equalizerView = itemView.findViewById(2131362766);
+            moreButton = itemView.findViewById(2131363433);
+            durationView = itemView.findViewById(2131364191);
+            progressBar = itemView.findViewById(2131363911);
+            containerLayout = t.findViewById(2131362862);
+
+            itemView.setOnClickListener(this);
+        }
+
+
+        @Override
+        public void onClick(View view) {
+            ((BaseActivity) activity).prepareTrackClick();
+            ((BaseActivity) activity).playClickAnimation((BaseActivity) activity, view, new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+
+                    // Both delays count from the end of the click animation. Playback starts after
+                    // 30 ms, and the two k() calls follow at 80 ms. The row's item is looked up
+                    // when the runnable runs, not at click time.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            playSongs(activity, trackIds, t(), -1L, MusicUtils.SourceType.NA, false, (QueueItem) tracks.get(t()), true, tracks);
+
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    SongsAdapter.this.k(currentPosition);
+                                    SongsAdapter.this.k(t());
+                                }
+                            }, 50);
+
+
+                        }
+                    }, 30);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so buildTrackIds then returns an empty array.
+        return tracks != null ? tracks.size() : 0;
+    }
+
+    // null entries are ad slots (view type 0)
+    @Override
+    public int getItemViewType(int position) {
+        return tracks.get(position) != null ? 1 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindRow((TrackViewHolder)holder, position);
+    }
+
+    /**
+     * trackIds is rebuilt on every list swap so that its positions keep matching the rows.
+     * onItemRemoved relies on this after it removes an entry.
+     */
+    public void setTracks(ArrayList tracks) {
+        this.tracks = tracks;
+        trackIds = buildTrackIds();
+    }
+
+    class TrackMenuListener
+            implements View.OnClickListener {
+
+        final SongsAdapter adapter;
+        final int position;
+
+        TrackMenuListener(SongsAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+
+
+
+
+
+        public void onClick(View v) {
+            PopupMenu popupMenu = new PopupMenu(adapter.activity, v);
+            popupMenu.setOnMenuItemClickListener(new TrackMenuItemListener(this));
+            popupMenu.inflate(2131689484);
+            popupMenu.show();
+
+            // The remove-from-playlist item is made visible only for compact lists.
+            if (compact) {
+                Menu menu = popupMenu.getMenu();
+                MenuItem removeFromPlaylist = menu.findItem(2131363880);
+                removeFromPlaylist.setVisible(true);
+
+            }
+
+            // The album and artist entries are hidden when the app config turns that feature off.
+            if (!MelmeLorApplication.getInstance().getConfig().isAlbumArtistEnable()) {
+                Menu menu = popupMenu.getMenu();
+                menu.findItem(2131363876).setVisible(false);
+                menu.findItem(2131363877).setVisible(false);
+            }
+
+
+        }
+
+        class TrackMenuItemListener
+                implements PopupMenu.OnMenuItemClickListener {
+            final TrackMenuListener listener;
+
+            TrackMenuItemListener(TrackMenuListener listener) {
+                super();
+                this.listener = listener;
+            }
+
+            public boolean onMenuItemClick(MenuItem item) {
+                switch (item.getItemId()) {
+                    case 2131363872:
+                        PlaylistDialog.newInstance(((QueueItem) adapter.tracks.get(listener.position)))
+                                .k2(adapter.activity.Y(), "ADD_PLAYLIST");
+                        break;
+
+                    case 2131363873:
+                        long[] s = {((QueueItem) adapter.tracks.get(listener.position)).id};
+                        QueueItem[] items = {((QueueItem) adapter.tracks.get(listener.position))};
+                        MusicPlayer.addToQueue(adapter.activity, s, -1, MusicUtils.SourceType.NA, items);
+                        break;
+
+                    case 2131363874:
+                        long[] id = {((QueueItem) (adapter.tracks.get(listener.position))).id};
+                        MusicUtils.deleteTracks(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).title, id, adapter, listener.position);
+                        break;
+                    case 2131363875:
+                        QueueItem queueItem = ((QueueItem) adapter.tracks.get(listener.position));
+                        ((BaseActivity) activity).downloadTrack(queueItem);
+                        break;
+
+                    // The cast only succeeds when the adapter is hosted by MainActivity. In any
+                    // other activity the exception is printed and the item does nothing; the
+                    // artist case below behaves the same way.
+                    case 2131363876:
+                        try {
+                            Album album = new Album();
+                            album.setTitle(((QueueItem) adapter.tracks.get(listener.position)).albumTitle);
+                            album.setId(((QueueItem) adapter.tracks.get(listener.position)).albumId);
+                            album.setImage(((QueueItem) adapter.tracks.get(listener.position)).albumImage);
+                            ((MainActivity) adapter.activity).openAlbum(album);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        break;
+
+
+
+                    case 2131363877:
+                        try {
+                            Artist artist = new Artist();
+                            artist.setId(((QueueItem) adapter.tracks.get(listener.position)).getArtistId());
+                            artist.setName(((QueueItem) adapter.tracks.get(listener.position)).getArtistName());
+                            artist.setImage(((QueueItem) adapter.tracks.get(listener.position)).getImage());
+                            ((MainActivity) adapter.activity).openArtist(artist);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+
+                    // trackIds lines up with tracks, so this position starts playback at the
+                    // tapped row even when ad slots sit before it.
+                    case 2131363878:
+                        MusicPlayer.playAll(adapter.activity, adapter.trackIds, listener.position, -1, MusicUtils.SourceType.NA, false, adapter.tracks);
+                        break;
+
+                    case 2131363879:
+                        long[] songId = {((QueueItem) (adapter.tracks.get(listener.position))).id};
+                        QueueItem[] queueItems = {((QueueItem) adapter.tracks.get(listener.position))};
+                        MusicPlayer.playNext(adapter.activity, songId, -1, MusicUtils.SourceType.NA, queueItems);
+                        break;
+
+
+                    // The playlist entry is removed using the id read before onItemRemoved drops
+                    // the row. Reversing these two calls would read the item that moved into this
+                    // position.
+                    case 2131363880:
+                        MusicUtils.removeFromPlaylist(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).id, playlistId);
+                        adapter.onItemRemoved(listener.position);
+                        adapter.n(listener.position);
+                        adapter.j();
+                        break;
+
+
+                    case 2131363882:
+                        QueueItem selectedItem = ((QueueItem) adapter.tracks.get(listener.position));
+                        adapter.openSetRingtone(selectedItem);
+                        break;
+
+                    case 2131363883:
+                        MusicUtils.shareTrack(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).id);
+                        break;
+
+
+                }
+
+                return false;
+            }
+        }
+    }
+
+
+}

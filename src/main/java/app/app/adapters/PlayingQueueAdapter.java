@@ -1,0 +1,271 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
+import com.melmelor.music.activities.SetRingtoneActivity;
+
+import es.claucookie.miniequalizerlibrary.EqualizerView;
+
+import data.QueueItem;
+
+import utils.AppSettings;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the playing queue. Unlike SongListAdapter, queuePosition belongs to each instance.
+ * The list passed in is kept, so addItem and removeItem change the caller's list.
+ */
+public class PlayingQueueAdapter extends RecyclerView.Adapter {
+
+    public int queuePosition;
+
+    final ArrayList queue;
+    final Activity activity;
+    private final String themeKey;
+
+
+    public PlayingQueueAdapter(Activity activity, ArrayList queue) {
+        this.queue = queue;
+        this.activity = activity;
+        // This is a snapshot of the player's position at construction. Nothing in this class
+        // updates it afterwards.
+        queuePosition = MusicPlayer.getQueuePosition();
+        themeKey = AppSettings.getThemeKey(activity);
+    }
+
+    /**
+     * Builds the same four extras as SongListAdapter. A null item or a failed start is printed and
+     * ignored.
+     */
+    final void openSetRingtone(QueueItem item) {
+        try {
+
+            String title = item.getTitle();
+            String imgUrl = item.getImage();
+            String audioUrl = item.getAudio();
+            String licenceUrl = item.getLicenceUrl();
+
+            Intent intent = new Intent(activity, SetRingtoneActivity.class);
+            intent.putExtra("title", title);
+            intent.putExtra("image", imgUrl);
+            intent.putExtra("audio", audioUrl);
+            intent.putExtra("licenceUrl", licenceUrl);
+            activity.startActivity(intent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The index may run from 0 to size, or ArrayList throws IndexOutOfBoundsException. The adapter
+     * is not notified here.
+     */
+    public void addItem(int position, QueueItem song) {
+        queue.add(position, song);
+    }
+
+    /**
+     * Throws if the position is out of range or the element is not a QueueItem.
+     */
+    public QueueItem getItem(int position) {
+        return (QueueItem) queue.get(position);
+    }
+
+
+    /**
+     * Ids follow queue order, so the clicked position used by the play entry indexes the same
+     * song.
+     */
+    public long[] getSongIds() {
+        long[] ret = new long[getItemCount()];
+        for (int i = 0; i < ret.length; i++) {
+            ret[i] = ((QueueItem) queue.get(i)).id;
+        }
+        return ret;
+    }
+
+
+    /**
+     * The current row has three states: buffering shows the progress bar, playing shows the
+     * animated equalizer, and otherwise both are hidden. Buffering is checked first, so it wins if
+     * the player also reports playing. Both views are set in every branch because holders are
+     * reused.
+     */
+    public void bindSong(final QueueViewHolder holder, int position) {
+
+        final QueueItem item = (QueueItem) queue.get(position);
+
+        holder.titleText.setText(item.title);
+        holder.artistText.setText(item.artist);
+
+        holder.playButton.setColorFilter(ContextCompat.getColor(activity, R.color.np_control_icon));
+
+        if (MusicPlayer.getCurrentAudioId() == item.id) {
+
+            if (MusicPlayer.isBuffering()) {
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.equalizerView.setVisibility(View.GONE);
+                holder.equalizerView.e();
+            } else if (MusicPlayer.isPlaying()) {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.equalizerView.setVisibility(View.VISIBLE);
+                holder.equalizerView.a();
+            } else {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.equalizerView.setVisibility(View.GONE);
+                holder.equalizerView.e();
+            }
+
+        } else {
+            holder.progressBar.setVisibility(View.GONE);
+            holder.equalizerView.setVisibility(View.GONE);
+            holder.equalizerView.e();
+        }
+
+        // Text colours are reset on every bind, whatever the playback state.
+        holder.titleText.setTextColor(ContextCompat.getColor(activity, R.color.np_control_icon));
+        holder.artistText.setTextColor(ContextCompat.getColor(activity, R.color.np_control_icon));
+
+
+        g4.d_2.i().c(item.artworkUrl, holder.artwork,
+                new g4.c_2.b_2().v(true).E(R.drawable.browse_play)
+                        .B(true).u());
+
+        bindMenuListener(holder, position);
+
+        // This button is looked up by R.id.ringtoneButton, and tapping it downloads the song, as
+        // in SongListAdapter. The activity must be a BaseActivity.
+        holder.playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((BaseActivity) activity).downloadSong(item);
+            }
+        });
+
+    }
+
+    /**
+     * The position is fixed at bind time. After a removal, later rows keep their old positions
+     * until they are rebound.
+     */
+    private void bindMenuListener(final QueueViewHolder holder, int position) {
+        holder.moreButton.setOnClickListener(new QueueMenuClickListener(this, position));
+    }
+
+    @Override
+    public QueueViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.queue_list_item, null);
+        final QueueViewHolder holder = new QueueViewHolder(view);
+        return holder;
+    }
+
+    public void removeItem(int position) {
+        queue.remove(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null queue counts as empty.
+        return queue != null ? queue.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindSong((QueueViewHolder) holder, position);
+    }
+
+    public class QueueViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        protected ImageView artwork;
+        protected ImageView moreButton;
+        protected ImageView badgeView;
+        protected TextView titleText;
+        protected TextView artistText;
+        ProgressBar progressBar;
+        EqualizerView equalizerView;
+        ImageView playButton;
+
+
+        public QueueViewHolder(View view) {
+            super(view);
+            this.titleText = (TextView) view.findViewById(R.id.title);
+            this.artistText = (TextView) view.findViewById(R.id.text);
+            this.artwork = (ImageView) view.findViewById(R.id.image);
+            moreButton = (ImageView) view.findViewById(R.id.button);
+            this.badgeView = (ImageView) view.findViewById(R.id.badge);
+
+            equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
+
+
+            progressBar = (ProgressBar) view.findViewById(R.id.track_status_progress);
+
+            playButton = (ImageView) view.findViewById(R.id.ringtoneButton);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(final View v) {
+
+            ((BaseActivity) activity).prepareItemClick();
+
+            ((BaseActivity) activity).animateItemClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+
+
+
+                        // The queue position is set 100 ms after the animation ends, and the rows
+                        // are touched 50 ms later. The same u() value goes to the player and to
+                        // the second row update.
+                        Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            public void run() {
+
+                                MusicPlayer.setQueuePosition(u());
+
+                                Handler handler1 = new Handler();
+                                handler1.postDelayed(new Runnable() {
+                                    public void run() {
+                                        // Refresh the previously playing row and the clicked row
+                                        PlayingQueueAdapter.this.k(PlayingQueueAdapter.this.queuePosition);
+                                        PlayingQueueAdapter.this.k(u());
+                                    }
+                                }, 50);
+
+                            }
+                        }, 100);
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package app.home;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapters.AlbumAdapter;
+import adapters.RecentAlbumAdapter;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
+import com.melmelor.music.apidemo.APIInterface;
+import com.melmelor.music.models.Album;
+import com.melmelor.music.models.AlbumJ;
+import com.melmelor.music.widgets.BaseRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.EndlessScrollListener;
+import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.ConfigManager;
+
+public class AlbumsFragment extends Fragment {
+
+    private ConfigManager config;
+
+    private boolean tabletMode;
+    private AlbumAdapter albumAdapter;
+    private BaseRecyclerView albumRecycler;
+    private GridLayoutManager gridManager;
+    private boolean loadingMore;
+
+    private APIInterface apiService;
+    private Button retryButton;
+    private List albums;
+    // Offset sent with the next albums request
+    private int page = 0;
+
+    private RecentAlbumAdapter recentAdapter;
+    private BaseRecyclerView recentRecycler;
+    private List recentAlbums;
+    private boolean albumsLoaded, recentLoaded;
+    private NestedScrollView scrollView;
+    private ShimmerFrameLayout shimmerLayout;
+
+    @Override
+    public void Q1(boolean z) {
+        super.Q1(z);
+        // Runs the same empty-list check when the fragment becomes visible after its view exists.
+        if (z && b0() != null) {
+            S0();
+        }
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        // Loads only when the list is still empty, so returning to the tab keeps what is already
+        // shown.
+        if (a0()) {
+            List list = albums;
+            if (list == null || list.size() == 0) {
+                refresh();
+            }
+        }
+    }
+
+    /**
+     * Both lists and the offset are reset before the two requests start, so repeated refreshes
+     * never stack pages. Does nothing while detached.
+     */
+    private void refresh() {
+        if (k() != null) {
+            albums.clear();
+            recentAlbums.clear();
+            page = 0;
+            shimmerLayout.setVisibility(View.VISIBLE);
+            shimmerLayout.c();
+            loadAlbums();
+            loadRecentAlbums();
+        }
+    }
+
+    // Shows the content once both requests have answered
+    private void checkLoadingDone() {
+        // Both flags start false and refresh never resets them, so a later refresh reveals the
+        // content on the first reply.
+        if (this.albumsLoaded && this.recentLoaded) {
+            try {
+                ((BaseActivity) k()).hideLoading();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            shimmerLayout.d();
+            shimmerLayout.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void x0(Bundle bundle) {
+        super.x0(bundle);
+        config = ConfigManager.getInstance(k());
+        tabletMode = config.isAlbumsGrid();
+    }
+
+    @Override
+    public void r0(Bundle bundle) {
+        super.r0(bundle);
+        H1(true);
+        this.apiService = ApiClient.getClient().create(APIInterface.class);
+
+        albums = new ArrayList<>();
+        recentAlbums = new ArrayList<>();
+
+        // The retry button sits inside the error view set as the album list's empty view.
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                refresh();
+            }
+        });
+        scrollView.setOnScrollChangeListener(new EndlessScrollListener(gridManager) {
+
+            @Override
+            public void onLoadMore(int scrollX, int scrollY) {
+                Log.d("TAG", "Load more");
+                // The flag stops a second page request while one is still pending.
+                if (!loadingMore) {
+                    loadingMore = true;
+                    loadAlbums();
+                }
+            }
+        });
+
+        // Analytics failures are caught so they cannot stop setup.
+        try {
+            String canonicalName = getClass().getSimpleName();
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(k());
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("Activity", canonicalName);
+            mFirebaseAnalytics.logEvent("SCREEN_VIEW", bundle2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadAlbums() {
+        ((BaseActivity) k()).showLoading(Y(2131951865));
+        apiService.getAlbums(config.getEndpoints().getAlbums(), "" + page).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, Throwable th) {
+                Log.d("TAG", "ERROR");
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+
+                    if (response.body() != null) {
+                        if (((AlbumJ) response.body()).getHeaders().getCode() == 0) {
+
+                            for (int i = 0; i < ((AlbumJ) response.body()).getResults().size(); i++) {
+                                AlbumJ.Results results = ((AlbumJ) response.body()).getResults().get(i);
+                                Album album = new Album();
+                                // Both ids must parse as long. A bad value throws into the catch
+                                // below and drops the rest of this page.
+                                album.setId(Long.parseLong(results.getId()));
+
+                                album.setTitle(results.getName());
+                                album.setArtistId(Long.parseLong(results.getArtist_id()));
+                                album.setArtistName(results.getArtist_name());
+                                album.setReleasedate(results.getReleasedate());
+                                album.setImage(results.getImage());
+
+                                albums.add(album);
+                            }
+
+                            // The adapter is rebuilt over the whole list on every page, and
+                            // skipped when the fragment is no longer attached.
+                            if (k() != null) {
+                                albumAdapter = new AlbumAdapter(k(), albums);
+                                albumRecycler.setAdapter(albumAdapter);
+                            }
+
+                            // Cleared only on a header code of 0, so after a failed or non-zero
+                            // reply load-more stays blocked until refresh or the next successful
+                            // page.
+                            loadingMore = false;
+                        }
+                        if (((AlbumJ) response.body()).getResults().size() > 0) {
+                            // The next offset is the count of albums held so far, so after two
+                            // pages of 20 the request sends "40". An empty page leaves the offset
+                            // unchanged.
+                            page = albums.size();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Set even when the reply failed to parse, so the shimmer still clears once the
+                // recent request also answers.
+                AlbumsFragment.this.albumsLoaded = true;
+                AlbumsFragment.this.checkLoadingDone();
+            }
+        });
+    }
+
+    private void loadRecentAlbums() {
+        ((BaseActivity) k()).showLoading(Y(2131951865));
+        apiService.getRecentAlbums(config.getEndpoints().getRecentAlbums()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, Throwable th) {
+                Log.d("TAG", "ERROR");
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                // The content is revealed as soon as the recent reply arrives, whether or not the
+                // albums reply has come back.
+                shimmerLayout.d();
+                shimmerLayout.setVisibility(View.GONE);
+                scrollView.setVisibility(View.VISIBLE);
+
+                try {
+
+                    if (response.body() != null) {
+                        if (((AlbumJ) response.body()).getHeaders().getCode() == 0) {
+
+                            for (int i = 0; i < ((AlbumJ) response.body()).getResults().size(); i++) {
+                                AlbumJ.Results results = ((AlbumJ) response.body()).getResults().get(i);
+                                Album album = new Album();
+
+                                album.setId(Long.parseLong(results.getId()));
+                                album.setTitle(results.getName());
+                                album.setArtistId(Long.parseLong(results.getArtist_id()));
+                                album.setArtistName(results.getArtist_name());
+                                album.setReleasedate(results.getReleasedate());
+                                album.setImage(results.getImage());
+
+                                recentAlbums.add(album);
+                            }
+
+                            if (k() != null) {
+                                recentAdapter = new RecentAlbumAdapter(k(), recentAlbums);
+                                recentRecycler.setAdapter(recentAdapter);
+                            }
+
+
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Set even when the reply failed to parse, so checkLoadingDone can finish once the
+                // albums request has answered.
+                AlbumsFragment.this.recentLoaded = true;
+                AlbumsFragment.this.checkLoadingDone();
+            }
+        });
+    }
+
+    @Override
+    public View B0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
+        this.albumRecycler = inflate.findViewById(R.id.recycler_view);
+
+        View findViewById = inflate.findViewById(R.id.error_view);
+        this.albumRecycler.setEmptyView(k(), findViewById, k().getString(2131951870));
+
+        this.retryButton = findViewById.findViewById(R.id.btn_retry);
+
+        this.recentRecycler = inflate.findViewById(R.id.recycler_view_recents);
+        scrollView = inflate.findViewById(R.id.scroll_view);
+
+        shimmerLayout = inflate.findViewById(R.id.shimmerFrameLayout);
+        setupLayoutManagers();
+        return inflate;
+    }
+
+    private void setupLayoutManagers() {
+
+        // The album grid always uses three columns. tabletMode is read but not applied here.
+        gridManager = new GridLayoutManager(k(), 3);
+
+        albumRecycler.setLayoutManager(this.gridManager);
+
+        // The recent row scrolls sideways, and its nested scrolling is turned off so the outer
+        // scroll view handles the vertical scroll and paging.
+        recentRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        recentRecycler.setHasFixedSize(true);
+        recentRecycler.setNestedScrollingEnabled(false);
+    }
+}

@@ -1,0 +1,289 @@
+package app.home;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapters.ArtistAdapter;
+import adapters.PopularArtistAdapter;
+
+import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
+import com.melmelor.music.apidemo.APIInterface;
+import com.melmelor.music.models.Artist;
+import com.melmelor.music.models.ArtistJ;
+import com.melmelor.music.widgets.BaseRecyclerView;
+
+import java.util.ArrayList;
+
+import listeners.EndlessScrollListener;
+import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.ConfigManager;
+
+public class ArtistsFragment extends Fragment {
+    private ConfigManager config;
+
+    private boolean tabletMode;
+    private APIInterface apiService;
+    private boolean loadingMore;
+    private ArtistAdapter artistAdapter;
+    private BaseRecyclerView artistRecycler;
+
+    private Button retryButton;
+    private ArrayList artists;
+    // Offset sent with the next artists request
+    private int page;
+
+    private PopularArtistAdapter popularAdapter;
+    private BaseRecyclerView popularRecycler;
+    private ArrayList popularArtists;
+    private NestedScrollView scrollView;
+    private GridLayoutManager gridManager;
+
+    public ArtistsFragment() {
+        this.page = 0;
+    }
+
+    @Override
+    public void Q1(boolean z) {
+        super.Q1(z);
+        if (z && this.b0() != null) {
+            S0();
+        }
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        // Loads only when the list is empty, so coming back to the tab keeps loaded artists.
+        if (a0()) {
+            ArrayList list = artists;
+            if (list == null || list.size() == 0) {
+                refresh();
+            }
+        }
+    }
+
+    /**
+     * Clears both lists and the offset before reloading. Unlike the albums tab, no shimmer is
+     * shown.
+     */
+    public void refresh() {
+        if (k() != null) {
+            artists.clear();
+            popularArtists.clear();
+            page = 0;
+            loadArtists();
+            loadPopularArtists();
+        }
+    }
+
+    @Override
+    public void x0(Bundle bundle) {
+        super.x0(bundle);
+        config = ConfigManager.getInstance(k());
+        tabletMode = config.isArtistsGrid();
+    }
+
+    @Override
+    public void r0(Bundle bundle) {
+        super.r0(bundle);
+        H1(true);
+        apiService = ApiClient.getClient().create(APIInterface.class);
+        artists = new ArrayList<>();
+        popularArtists = new ArrayList<>();
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // refresh repeats this attach check.
+                if (k() != null) {
+                    refresh();
+                }
+            }
+        });
+
+        scrollView.setOnScrollChangeListener(new EndlessScrollListener(gridManager) {
+
+            @Override
+            public void onLoadMore(int scrollX, int scrollY) {
+                Log.d("TAG", "Load more");
+                if (!loadingMore) {
+                    loadingMore = true;
+                    loadArtists();
+                }
+            }
+        });
+
+    }
+
+    private void loadArtists() {
+        ((BaseActivity) k()).showLoading(Y(2131951866));
+        apiService.getArtists(config.getEndpoints().getArtists(), "" + page).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, Throwable th) {
+                Log.d("TAG", "ERROR");
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onResponse(retrofit2.Call call, Response response) {
+                try {
+                    if (response.body() != null) {
+                        if (((ArtistJ) response.body()).getHeaders().getCode() == 0) {
+
+                            for (int i = 0; i < ((ArtistJ) response.body()).getResults().size(); i++) {
+                                ArtistJ.Results results = ((ArtistJ) response.body()).getResults().get(i);
+                                Artist artist = new Artist();
+                                // A non-numeric id throws into the catch below and drops the rest
+                                // of this page.
+                                artist.setId(Long.parseLong(results.getId()));
+
+                                artist.setName(results.getName());
+                                artist.setImage(results.getImage());
+                                // Album and song counts are fixed at 5 and do not come from the
+                                // reply.
+                                artist.setAlbumCount(5);
+                                artist.setSongCount(5);
+                                artists.add(artist);
+                            }
+
+                            // The adapter is rebuilt over the full list on every page. If the
+                            // fragment is detached, the previous adapter is reused.
+                            if (k() != null) {
+                                artistAdapter = new ArtistAdapter(k(), artists);
+                            }
+
+                            if (artistAdapter != null) {
+                                artistAdapter.setAnimationEnabled(true);
+                                artistRecycler.setAdapter(artistAdapter);
+                            }
+                            if (((ArtistJ) response.body()).getResults().size() > 0) {
+                                // The offset becomes the count of artists held, so after 30 loaded
+                                // the next request sends "30". It stays unchanged on an empty page
+                                // or a non-zero header code.
+                                page = artists.size();
+                            }
+                            // Cleared only on header code 0. A failed call or a bad id leaves
+                            // load-more blocked until refresh.
+                            loadingMore = false;
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The loading indicator is hidden after the list update, even when parsing threw.
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void loadPopularArtists() {
+        ((BaseActivity) k()).showLoading(Y(2131951866));
+        apiService.getPopularArtists(config.getEndpoints().getPopularArtists()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, Throwable th) {
+                Log.d("TAG", "ERROR");
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onResponse(retrofit2.Call call, Response response) {
+                try {
+
+                    if (response.body() != null) {
+                        if (((ArtistJ) response.body()).getHeaders().getCode() == 0) {
+
+                            for (int i = 0; i < ((ArtistJ) response.body()).getResults().size(); i++) {
+                                ArtistJ.Results results = ((ArtistJ) response.body()).getResults().get(i);
+                                Artist artist = new Artist();
+                                artist.setId(Long.parseLong(results.getId()));
+                                artist.setName(results.getName());
+                                artist.setImage(results.getImage());
+                                artist.setAlbumCount(5);
+                                artist.setSongCount(5);
+
+                                popularArtists.add(artist);
+                            }
+
+                            if (k() != null) {
+                                popularAdapter = new PopularArtistAdapter(k(), popularArtists);
+                            }
+
+                            if (popularAdapter != null) {
+                                popularAdapter.setAnimationEnabled(true);
+                                popularRecycler.setAdapter(popularAdapter);
+                            }
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    ((BaseActivity) k()).hideLoading();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View B0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558477, viewGroup, false);
+        artistRecycler = inflate.findViewById(R.id.recycler_view);
+
+        View findViewById = inflate.findViewById(R.id.error_view);
+        artistRecycler.setEmptyView(k(), findViewById, k().getString(2131951871));
+
+        retryButton = findViewById.findViewById(R.id.btn_retry);
+        popularRecycler = inflate.findViewById(R.id.recycler_view_popular);
+
+        // This runs before scrollView is found, but it only needs the two recyclers found above.
+        setupLayoutManagers();
+        scrollView = inflate.findViewById(R.id.scroll_view);
+        return inflate;
+    }
+
+    private void setupLayoutManagers() {
+        // tabletMode comes from the artists-grid setting read in x0, which has to run before the
+        // view is built.
+        if (tabletMode) {
+            gridManager = new GridLayoutManager(k(), 2);
+        } else {
+            gridManager = new GridLayoutManager(k(), 1);
+        }
+
+        artistRecycler.setLayoutManager(gridManager);
+
+        // Horizontal row with nested scrolling off, so the outer scroll view drives vertical
+        // scrolling and load-more.
+        popularRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        popularRecycler.setHasFixedSize(true);
+        popularRecycler.setNestedScrollingEnabled(false);
+    }
+
+}

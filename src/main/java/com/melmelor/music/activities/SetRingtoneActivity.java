@@ -1,0 +1,421 @@
+package com.melmelor.music.activities;
+
+import H1.k_2;
+
+import R1.a_2;
+import R1.b_2;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melmelor.music.R;
+import com.melmelor.music.MelmeLorApplication;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import utils.BlurUtils;
+import utils.PermissionUtils;
+
+public class SetRingtoneActivity extends BaseSecondActivity {
+
+    ImageView backButton, coverImageView, blurredImageView, setRingtoneButton;
+    TextView toolbarTitleView, titleView;
+    a_2 interstitialAd;
+    String songTitle, imageUrl, audioUrl, licenceUrl;
+    ProgressDialog progressDialog;
+
+    public static String getMimeType(String url) {
+        String type = null;
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        if (extension != null) {
+            MimeTypeMap mime = MimeTypeMap.getSingleton();
+            type = mime.getMimeTypeFromExtension(extension);
+        }
+        return type;
+    }
+
+
+    private void loadInterstitialAd() {
+        try {
+            showLoading();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        H1.f_2 request = new H1.f_2.a_2().c();
+        a_2
+                .b(
+                        this,
+                        getString(R.string.interstital_ad_unit_id),
+                        request,
+                        new b_2() {
+                            @Override
+                            public void a(k_2 loadAdError) {
+                                Log.i("TAG", loadAdError.c());
+                                hideLoading();
+                                interstitialAd = null;
+                            }
+
+                            @Override
+                            public void b(a_2 ad) {
+                                interstitialAd = ad;
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideLoading();
+                                        showInterstitialAd();
+                                    }
+                                }, 1000);
+                            }
+                        });
+    }
+
+    private void showInterstitialAd() {
+
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+    }
+
+    private void saveAsRingtone(File source) {
+
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.TITLE, source.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(source.getAbsolutePath()));
+        values.put(MediaStore.MediaColumns.SIZE, source.length());
+        values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
+        values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                Uri newUri = getContentResolver().insert(uri, values);
+
+                try (OutputStream os = getContentResolver().openOutputStream(newUri)) {
+
+                    int size = (int) source.length();
+                    byte[] buf = new byte[size];
+                    BufferedInputStream buf0 = new BufferedInputStream(new FileInputStream(source));
+                    buf0.read(buf, 0, buf.length);
+                    buf0.close();
+                    os.write(buf);
+                    os.close();
+                    os.flush();
+                } catch (Exception ignored) {
+                    // a failed copy does not stop the ringtone from being set
+                }
+
+
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+                Toast.makeText(SetRingtoneActivity.this, "Ringtone set successfully",
+                        Toast.LENGTH_SHORT).show();
+                return;
+
+            } else {
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(SetRingtoneActivity.this, "Oops. Something went wrong. Please try again later",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public boolean canWriteSettings() {
+
+        if (!Settings.System.canWrite(getApplicationContext())) {
+            Intent goToSettings = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                    Uri.parse("package:" + getPackageName()));
+            startActivityForResult(goToSettings, 200);
+            return false;
+        }
+        return true;
+    }
+
+    public void downloadAndSetRingtone(String ringtoneUrl, String title) {
+        // Write Settings Permission
+        if (canWriteSettings()) {
+            if (PermissionUtils.checkStoragePermission(SetRingtoneActivity.this)) {
+                String fileName = title.replace("%20", " ") + ".mp3";
+                File soundPathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + BaseSecondActivity.FOLDER_NAME + File.separator + fileName);
+                new DownloadRingtoneTask(soundPathFile.getAbsolutePath(), title).execute(audioUrl);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_set_ringtone);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitleView.setText(getResources().getString(
+                R.string.activity_set_my_ringtone_title));
+        backButton = (ImageView) toolbar.findViewById(R.id.button_navigation);
+        backButton.setVisibility(View.VISIBLE);
+
+        songTitle = getIntent().getStringExtra("title");
+        imageUrl = getIntent().getStringExtra("image");
+        audioUrl = getIntent().getStringExtra("audio");
+        licenceUrl = getIntent().getStringExtra("licenceUrl");
+
+        titleView = findViewById(R.id.toolbar_title);
+        coverImageView = findViewById(R.id.logoImageView);
+        blurredImageView = findViewById(R.id.imageViewBackground);
+        setRingtoneButton = findViewById(R.id.setRingtoneButton);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        setRingtoneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                beforeButtonAnimation();
+                animateButton(SetRingtoneActivity.this, view, new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        downloadAndSetRingtone(audioUrl, songTitle);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+                });
+            }
+        });
+
+        titleView.setText(songTitle);
+
+        g4.d_2.i()
+                .d(imageUrl, coverImageView, new g4.c_2.b_2()
+                        .v(true)
+                        .w(true)
+                        .E(R.drawable.place_holder)
+                        .B(true)
+                        .u(), new n4.c_2() {
+                    @Override
+                    public void c(String imageUri, View view, Bitmap loadedImage) {
+                        super.c(imageUri, view, loadedImage);
+                        new BlurBackgroundTask().execute(loadedImage);
+                    }
+                });
+
+        if (MelmeLorApplication.getInstance().getAppConfig().isRingtoneInterstitialads()) {
+            loadInterstitialAd();
+        }
+        try {
+            String className = this.getClass().getSimpleName();
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            Bundle bundle = new Bundle();
+            bundle.putString("Activity", className);
+            mFirebaseAnalytics.logEvent("SCREEN_VIEW", bundle);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private class BlurBackgroundTask extends AsyncTask<Bitmap, Integer, Drawable> {
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected Drawable doInBackground(Bitmap... params) {
+
+            return processBitmap(params[0]);
+        }
+
+        @Override
+        protected void onPostExecute(Drawable result) {
+            showBlurredImage(result);
+        }
+
+        protected Drawable processBitmap(Bitmap originalBitmap) {
+
+            Drawable result = null;
+
+            try {
+                result = BlurUtils.blur(originalBitmap, SetRingtoneActivity.this, 6);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+
+        protected void showBlurredImage(Drawable blurredImage) {
+            if (blurredImage != null) {
+                // Check if Already have some Drawable then apply Transition Effect
+
+                if (blurredImageView.getDrawable() != null) {
+                    TransitionDrawable td = new TransitionDrawable(new Drawable[]{
+                            blurredImageView.getDrawable(), blurredImage});
+
+                    blurredImageView.setImageDrawable(td);
+
+                    // Start Transition
+                    td.startTransition(200);
+                } else {
+                    blurredImageView.setImageDrawable(blurredImage);
+                }
+            }
+        }
+    }
+
+    private class DownloadRingtoneTask extends AsyncTask<String, Integer, String> {
+
+        File file;
+        String ringtoneTitle;
+
+        private DownloadRingtoneTask(String pathToFile, String ringtoneTitle) {
+            this.file = new File(pathToFile);
+            this.ringtoneTitle = ringtoneTitle;
+        }
+
+        @Override
+        protected String doInBackground(String... sUrl) {
+            if (file.exists()) {
+                return null;
+            }
+
+            InputStream input = null;
+            OutputStream output = null;
+            HttpURLConnection connection = null;
+            try {
+                URL url = new URL(sUrl[0]);
+                connection = (HttpURLConnection) url.openConnection();
+                connection.connect();
+
+                // expect HTTP 200 OK, so we don't mistakenly save error report
+                // instead of the file
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return "HTTP CODE: " + connection.getResponseCode() + " " + connection.getResponseMessage();
+                }
+
+                int fileLength = connection.getContentLength();
+
+                progressDialog.setMax(fileLength / 1000);
+
+                // download the file
+                input = connection.getInputStream();
+                output = new FileOutputStream(file.getAbsolutePath());
+
+                byte data[] = new byte[4096];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    // stop if the download was cancelled from the dialog
+                    if (isCancelled()) {
+                        input.close();
+                        return null;
+                    }
+                    total += count;
+                    // publishing the progress....
+                    if (fileLength > 0) // only if total length is known
+                        publishProgress((int) total);
+                    output.write(data, 0, count);
+                }
+            } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (IOException ignored) {
+                }
+
+                if (connection != null)
+                    connection.disconnect();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SetRingtoneActivity.this);
+            progressDialog.setTitle("Downloading...");
+            progressDialog.setMessage(ringtoneTitle);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setCancelable(false);
+            progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel Download", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    try {
+
+                        progressDialog.dismiss();
+                        cancel(true);
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            });
+            progressDialog.show();
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+
+            // if we get here, length is known, now set indeterminate to false
+            progressDialog.setIndeterminate(false);
+            progressDialog.setProgress(progress[0] / 1000);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            progressDialog.dismiss();
+            saveAsRingtone(file);
+        }
+    }
+}
