@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmelor.music.R;
 import com.melmelor.music.models.Album;
 
-import app.util.AlbumNavigator;
-import app.util.MusicUtils;
-import app.image.DisplayOptions;
-import app.image.ImageLoader;
-import app.image.assist.FailReason;
-import app.image.display.ImageResizeOptions;
-import app.image.listener.ImageLoadListener;
+import utils.AlbumNavigator;
+import utils.MusicUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(album.title);
         holder.artistView.setText(album.artistName);
         ImageLoader.getInstance().displayImage(album.image, holder.coverView, new
-                DisplayOptions.DisplayOptionsBuilder().cacheInMemory(true)
+                DisplayImageOptions.Builder().cacheInMemory(true)
                 .showImageOnLoading(R.drawable.empty_album).considerExifParams(true)
-                .imageResizeOptions(new ImageResizeOptions(400))
+                .displayer(new FadeInBitmapDisplayer(400))
                 .build(),
-                new ImageLoadListener() {
+                new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
@@ -125,8 +125,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Album, id and transition name all come from the same index, so the animated cover
             // matches the album being opened.
-            AlbumNavigator.openAlbum(activity, (Album) albums.get(t()),
-                    ((Album) albums.get(t())).id, new Pair<>(coverView,"transition_album_art" + t()));
+            AlbumNavigator.openAlbum(activity, (Album) albums.get(getAdapterPosition()),
+                    ((Album) albums.get(getAdapterPosition())).id, new Pair<>(coverView,"transition_album_art" + getAdapterPosition()));
 
         }
 

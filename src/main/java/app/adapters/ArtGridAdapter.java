@@ -12,15 +12,17 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.MusicPlayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import entities.QueueItem;
+import model.QueueItem;
 
 import java.util.List;
 
 /**
  * A grid of queue-item artwork. Tapping a cell plays the queue at that cell's index.
  */
-public class ArtGridAdapter extends RecyclerView.h_2 {
+public class ArtGridAdapter extends RecyclerView.Adapter {
 
     private List items;
     private Activity activity;
@@ -35,7 +37,7 @@ public class ArtGridAdapter extends RecyclerView.h_2 {
         this.items = items;
         this.activity = activity;
 
-        playingIndex = MusicPlayer.getCurrentIndex();
+        playingIndex = MusicPlayer.getQueuePosition();
     }
 
     private void animateItem(View itemView, int position) {
@@ -49,38 +51,38 @@ public class ArtGridAdapter extends RecyclerView.h_2 {
     }
 
     public void bindArt(final ArtViewHolder holder, int position) {
-        animateItem(holder.t, position);
+        animateItem(holder.itemView, position);
 
         QueueItem item = (QueueItem) items.get(position);
-        g4.d_2 loader = g4.d_2.i();
-        loader.c(
-                item.imageUrl,
+        ImageLoader loader = ImageLoader.getInstance();
+        loader.displayImage(
+                item.image,
                 holder.artView,
-                new g4.c_2.b_2()
-                        .v(true)
-                        .w(true)
-                        .E(2131230992)
-                        .B(true)
-                        .u());
+                new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnFail(2131230992)
+                        .resetViewBeforeLoading(true)
+                        .build());
     }
 
     @Override
-    public ArtViewHolder r(ViewGroup parent, int viewType) {
+    public ArtViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558516, null);
         return new ArtViewHolder(itemView);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public void p(RecyclerView.E_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindArt((ArtViewHolder) viewHolder, i);
     }
 
-    public class ArtViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+    public class ArtViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         protected ImageView artView;
 
         public ArtViewHolder(View itemView) {
@@ -92,17 +94,17 @@ public class ArtGridAdapter extends RecyclerView.h_2 {
 
         @Override
         public void onClick(View view) {
-            // Runs 100 ms after the tap. After another 50 ms, k is called with the stored
+            // Runs 100 ms after the tap. After another 50 ms, notifyItemChanged is called with the stored
             // playingIndex first and the tapped position second.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MusicPlayer.playAt(u());
+                    MusicPlayer.setQueuePosition(getLayoutPosition());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ArtGridAdapter.this.k(playingIndex);
-                            ArtViewHolder.this.getOuter().k(u());
+                            ArtGridAdapter.this.notifyItemChanged(playingIndex);
+                            ArtViewHolder.this.getOuter().notifyItemChanged(getLayoutPosition());
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -25,8 +25,11 @@ import com.melmelor.music.models.Album;
 import com.melmelor.music.models.Artist;
 
 import dialogs.PlaylistDialog;
-import entities.QueueItem;
+import model.QueueItem;
 import es.claucookie.miniequalizerlibrary.EqualizerView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import utils.AlbumNavigator;
 import utils.AppSettings;
 import utils.MusicUtils;
@@ -91,7 +94,7 @@ public class MixedListAdapter extends BaseSongAdapter {
 
                         // Each action gets one-element id and item arrays, so the batch queue
                         // calls work on only this row's song.
-                        long[] songIds = {((QueueItem) items.get(position)).songId};
+                        long[] songIds = {((QueueItem) items.get(position)).id};
 
                         QueueItem queueItem1 = (QueueItem) items.get(position);
                         QueueItem[] queueItems = {queueItem1};
@@ -111,11 +114,11 @@ public class MixedListAdapter extends BaseSongAdapter {
                             case R.id.genre_play_all:
                                 // "Play all" starts at index 0 of the one-song array, so it plays
                                 // just this song.
-                                MusicPlayer.playSongs(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, MusicUtils.toList(queueItems));
+                                MusicPlayer.playAll(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, MusicUtils.toList(queueItems));
                                 break;
                             case R.id.genre_add_playlist:
                                 PlaylistDialog.newInstance((QueueItem) items.get(position))
-                                        .k2(((AppCompatActivity) activity).Y(), "ADD_PLAYLIST");
+                                        .show(((AppCompatActivity) activity).getSupportFragmentManager(), "ADD_PLAYLIST");
                                 break;
                             case R.id.genre_view_album: {
                                 Album album = new Album();
@@ -165,7 +168,7 @@ public class MixedListAdapter extends BaseSongAdapter {
 
         // Every holder looks up all view ids, but only the views in its layout exist; the rest are
         // null. Each case must touch only the fields its layout has.
-        int viewtype = g(position);
+        int viewtype = getItemViewType(position);
         switch (viewtype) {
             case 0: {
                 final QueueItem item = (QueueItem) items.get(position);
@@ -173,17 +176,17 @@ public class MixedListAdapter extends BaseSongAdapter {
                 holder.title.setText(item.title);
                 holder.subtitle.setText(item.albumTitle);
 
-                g4.d_2 loader = g4.d_2.i();
-                loader.c(
-                        item.imageUrl,
+                ImageLoader loader = ImageLoader.getInstance();
+                loader.displayImage(
+                        item.image,
                         holder.artwork,
-                        new g4.c_2.b_2()
-                                .v(true)
-                                .w(true)
-                                .D(2131230992)
-                                .B(true)
-                                .y(new k4.b_2(400))
-                                .u()
+                        new DisplayImageOptions.Builder()
+                                .cacheInMemory(true)
+                                .cacheOnDisk(true)
+                                .showImageOnLoading(2131230992)
+                                .resetViewBeforeLoading(true)
+                                .displayer(new FadeInBitmapDisplayer(400))
+                                .build()
                 );
                 // This is rewired on every bind so the captured position matches the row being
                 // shown.
@@ -199,31 +202,31 @@ public class MixedListAdapter extends BaseSongAdapter {
 
                     }
                 });
-                String accentKey = AppSettings.getAccentKey(activity);
+                String accentKey = AppSettings.getThemeKey(activity);
                 holder.playButton.setColorFilter(com.afollestad.appthemeengine.c_2.a(activity,accentKey));
 
                 // For the current song: playing shows the loading bar and hides the equalizer.
                 // Paused shows the equalizer. Any other state hides both. Other rows hide both.
                 holder.equalizer.setVisibility(View.VISIBLE);
                 //equalizer
-                if (MusicPlayer.getCurrentSongId() == item.songId) {
+                if (MusicPlayer.getCurrentAudioId() == item.id) {
                     if (MusicPlayer.isPlaying()) {
                         holder.loadingBar.setVisibility(View.VISIBLE);
                         holder.equalizer.setVisibility(View.GONE);
-                        holder.equalizer.e();
+                        holder.equalizer.stopBars();
                     } else if (MusicPlayer.isPaused()) {
                         holder.loadingBar.setVisibility(View.GONE);
                         holder.equalizer.setVisibility(View.VISIBLE);
-                        holder.equalizer.a();
+                        holder.equalizer.animateBars();
                     } else {
                         holder.loadingBar.setVisibility(View.GONE);
                         holder.equalizer.setVisibility(View.GONE);
-                        holder.equalizer.e();
+                        holder.equalizer.stopBars();
                     }
                 } else {
                     holder.loadingBar.setVisibility(View.GONE);
                     holder.equalizer.setVisibility(View.GONE);
-                    holder.equalizer.e();
+                    holder.equalizer.stopBars();
                     // Only rows that are not the current song reset the title to white. The
                     // current row keeps whatever colour its view already had.
                     holder.title.setTextColor(Color.WHITE);
@@ -235,17 +238,17 @@ public class MixedListAdapter extends BaseSongAdapter {
                 holder.albumTitle.setText(album.title);
                 holder.albumArtistName.setText(album.artistName);
 
-                g4.d_2 loader = g4.d_2.i();
-                loader.c(
+                ImageLoader loader = ImageLoader.getInstance();
+                loader.displayImage(
                         MusicUtils.albumArtUri(album.id).toString(),
                         holder.artwork,
-                        new g4.c_2.b_2()
-                                .v(true)
-                                .w(true)
-                                .D(2131230992)
-                                .B(true)
-                                .y(new k4.b_2(400))
-                                .u());
+                        new DisplayImageOptions.Builder()
+                                .cacheInMemory(true)
+                                .cacheOnDisk(true)
+                                .showImageOnLoading(2131230992)
+                                .resetViewBeforeLoading(true)
+                                .displayer(new FadeInBitmapDisplayer(400))
+                                .build());
                 break;
             }
             case 2: {
@@ -271,7 +274,7 @@ public class MixedListAdapter extends BaseSongAdapter {
      * Codes 0, 1, 2 and 10 match g. The fallback code 3 reuses the song layout.
      */
     @Override
-    public MixedViewHolder r(ViewGroup parent, int viewType) {
+    public MixedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, null);
@@ -303,7 +306,7 @@ public class MixedListAdapter extends BaseSongAdapter {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -311,7 +314,7 @@ public class MixedListAdapter extends BaseSongAdapter {
      * A String item marks a header row (10). Any class not listed here gets 3.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) instanceof QueueItem) {
             return 0;
         } else if (items.get(position) instanceof Album) {
@@ -331,13 +334,13 @@ public class MixedListAdapter extends BaseSongAdapter {
 
 
     @Override
-    public void p(RecyclerView.E_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MixedViewHolder holder = (MixedViewHolder) viewHolder;
         bindItem(holder, i);
     }
 
     @Override
-    public void w(RecyclerView.E_2 viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         MixedViewHolder holder = (MixedViewHolder) viewHolder;
         unbindItem(holder);
     }
@@ -346,7 +349,7 @@ public class MixedListAdapter extends BaseSongAdapter {
      * All views are looked up whatever the layout is, so a field is null when its id is not in the
      * inflated layout.
      */
-    public class MixedViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+    public class MixedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public MixedViewHolder(View itemView) {
             super(itemView);
@@ -385,7 +388,7 @@ public class MixedListAdapter extends BaseSongAdapter {
         @Override
         public void onClick(View v) {
             // Only 0, 1 and 2 react. Any other value does nothing on tap.
-            switch (x()) {
+            switch (getItemViewType()) {
                 case 0: {
                     // The item is read 100 ms after the tap, inside the runnable, so it reflects
                     // the list at that moment.
@@ -394,11 +397,11 @@ public class MixedListAdapter extends BaseSongAdapter {
                         public void run() {
 
                             try {
-                                QueueItem queueItem = (QueueItem) items.get(u());
+                                QueueItem queueItem = (QueueItem) items.get(getLayoutPosition());
                                 QueueItem[] queueItems = {queueItem};
-                                long[] songIds = {((QueueItem) items.get(u())).songId};
+                                long[] songIds = {((QueueItem) items.get(getLayoutPosition())).id};
 
-                                playSongs(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, (QueueItem) items.get(u()), false, MusicUtils.toList(queueItems));
+                                playSongs(activity, songIds, 0, -1, MusicUtils.SourceType.NA, false, (QueueItem) items.get(getLayoutPosition()), false, MusicUtils.toList(queueItems));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -409,8 +412,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                                     try {
                                         // currentPosition is passed first and the tapped row
                                         // second.
-                                        MixedListAdapter.this.k(currentPosition);
-                                        MixedViewHolder.this.getOuter().k(u());
+                                        MixedListAdapter.this.notifyItemChanged(currentPosition);
+                                        MixedViewHolder.this.getOuter().notifyItemChanged(getLayoutPosition());
                                     } catch (Exception ignored) {
                                         ignored.printStackTrace();
                                     }
@@ -423,10 +426,10 @@ public class MixedListAdapter extends BaseSongAdapter {
                 case 1: {
                     try {
                         Album album = new Album();
-                        album.setTitle(((QueueItem) items.get(t())).title);
-                        album.setId(((QueueItem) items.get(t())).albumId);
-                        album.setImage(((QueueItem) items.get(t())).imageUrl);
-                        ((MainActivity) activity).showAlbum(album);
+                        album.setTitle(((Album) items.get(getAdapterPosition())).title);
+                        album.setId(((Album) items.get(getAdapterPosition())).id);
+                        album.setImage(((Album) items.get(getAdapterPosition())).image);
+                        ((MainActivity) activity).openAlbum(album);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
                     }
@@ -438,10 +441,10 @@ public class MixedListAdapter extends BaseSongAdapter {
                         // The Artist is copied field by field from the list item. If the activity
                         // is not a MainActivity, the cast fails, and the error is printed and
                         // dropped.
-                        artist.setId(((Artist) items.get(t())).id);
-                        artist.setName(((Artist) items.get(t())).name);
-                        artist.setImage(((Artist) items.get(t())).image);
-                        ((MainActivity) activity).showArtist(artist);
+                        artist.setId(((Artist) items.get(getAdapterPosition())).id);
+                        artist.setName(((Artist) items.get(getAdapterPosition())).name);
+                        artist.setImage(((Artist) items.get(getAdapterPosition())).image);
+                        ((MainActivity) activity).openArtist(artist);
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
                     }

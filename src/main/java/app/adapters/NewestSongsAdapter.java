@@ -12,9 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmelor.music.activities.BaseActivity;
 
-import entities.QueueItem;
+import model.QueueItem;
 import utils.AppSettings;
 import utils.MusicUtils;
 
@@ -43,7 +45,7 @@ public class NewestSongsAdapter extends BaseSongAdapter {
         // them.
         this.songIds = buildSongIds();
 
-        accentKey = AppSettings.getAccentKey(activity);
+        accentKey = AppSettings.getThemeKey(activity);
     }
 
     @Override
@@ -54,10 +56,10 @@ public class NewestSongsAdapter extends BaseSongAdapter {
     }
 
     public long[] buildSongIds() {
-        // e() returns 0 for a null list, which gives an empty array.
-        long[] songIds = new long[e()];
-        for (int i = 0; i < e(); i++) {
-            songIds[i] = ((QueueItem) songs.get(i)).songId;
+        // getItemCount() returns 0 for a null list, which gives an empty array.
+        long[] songIds = new long[getItemCount()];
+        for (int i = 0; i < getItemCount(); i++) {
+            songIds[i] = ((QueueItem) songs.get(i)).id;
         }
 
         return songIds;
@@ -67,26 +69,26 @@ public class NewestSongsAdapter extends BaseSongAdapter {
         QueueItem song = (QueueItem) songs.get(position);
         holder.title.setText(song.title);
 
-        String image = song.imageUrl;
-        g4.d_2 loader = g4.d_2.i();
-        // Songs without an imageUrl fall back to the artwork URI built from their album id.
+        String image = song.image;
+        ImageLoader loader = ImageLoader.getInstance();
+        // Songs without an image fall back to the artwork URI built from their album id.
         if (image == null){
             image = MusicUtils.albumArtUri(song.albumId).toString();
         }
-        loader.c(
+        loader.displayImage(
                 image,
                 holder.artView,
-                new g4.c_2.b_2()
-                        .v(true)
-                        .w(true)
-                        .E(2131230992)
-                        .B(true)
-                        .u());
+                new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnFail(2131230992)
+                        .resetViewBeforeLoading(true)
+                        .build());
 
     }
 
     @Override
-    public SongViewHolder r(ViewGroup parent, int viewType) {
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558517, null);
         return new SongViewHolder(itemView);
     }
@@ -99,17 +101,17 @@ public class NewestSongsAdapter extends BaseSongAdapter {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return songs != null ? songs.size() : 0;
     }
 
     @Override
-    public void p(RecyclerView.E_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SongViewHolder holder = (SongViewHolder) viewHolder;
         bindSong(holder, i);
     }
 
-    public class SongViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+    public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         protected TextView title;
         protected ImageView artView;
@@ -125,22 +127,22 @@ public class NewestSongsAdapter extends BaseSongAdapter {
         @Override
         public void onClick(View v) {
 
-            ((BaseActivity) activity).prepareTransition();
-            ((BaseActivity) activity).animateView((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).prepareClick();
+            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Starts playback 30 ms after the click animation ends. After a further 50 ms,
-                    // k is called with selectedPosition and then with the tapped index.
+                    // notifyItemChanged is called with selectedPosition and then with the tapped index.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            playSongs(activity, songIds, t(), -1, MusicUtils.SourceType.NA, false, (QueueItem) songs.get(t()), true, songs);
+                            playSongs(activity, songIds, getAdapterPosition(), -1, MusicUtils.SourceType.NA, false, (QueueItem) songs.get(getAdapterPosition()), true, songs);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NewestSongsAdapter.this.k(selectedPosition);
-                                    getOuter().k(t());
+                                    NewestSongsAdapter.this.notifyItemChanged(selectedPosition);
+                                    getOuter().notifyItemChanged(getAdapterPosition());
                                 }
                             }, 50);
                         }

@@ -9,12 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
 import com.melmelor.music.models.Playlist;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import entities.QueueItem;
+import model.QueueItem;
 import loaders.PlaylistSongs;
 import loaders.PlaylistSource;
 import loaders.RecentSongsRepository;
@@ -29,7 +34,7 @@ import java.util.List;
  * Shows one row per Playlist. The grid or list layout and recent mode are read from settings once,
  * in the constructor, so a settings change only takes effect in a new adapter.
  */
-public class PlaylistAdapter extends RecyclerView.h_2 {
+public class PlaylistAdapter extends RecyclerView.Adapter {
 
     private List items;
     private Activity activity;
@@ -45,13 +50,13 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
     public PlaylistAdapter(Activity activity, List items) {
         this.items = items;
         this.activity = activity;
-        gridMode = ConfigManager.getSettings(activity).getViewMode() == 2;
-        recentMode = ConfigManager.getSettings(this.activity).isRecentMode();
+        gridMode = ConfigManager.getInstance(activity).getViewMode() == 2;
+        recentMode = ConfigManager.getInstance(this.activity).isRecentMode();
         placeholderRes = placeholderResIds[0];
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // A null list counts as empty instead of failing.
         return items != null ? items.size() : 0;
     }
@@ -61,7 +66,7 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
 
         holder.title.setText(playlist.name);
 
-        g4.d_2 loader = g4.d_2.i();
+        ImageLoader loader = ImageLoader.getInstance();
 
         // This must run before the tag and subtitle are set. subtitleFor fills currentSongId,
         // songCount and totalDuration, which those lines then read.
@@ -70,40 +75,40 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
         // long into a Long, which is why the click handler can cast it back with (Long).
         holder.artwork.setTag(currentSongId);
 
-        loader.d(
+        loader.displayImage(
                 url,
                 holder.artwork,
-                new g4.c_2.b_2()
-                        .v(true)
-                        .w(true)
-                        .D(2131230992)
-                        .B(true)
-                        .u(),
-                new n4.c_2() {
+                new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(2131230992)
+                        .resetViewBeforeLoading(true)
+                        .build(),
+                new SimpleImageLoadingListener() {
                     @Override
-                    public void c(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // Only grid cells take colours from the artwork. List rows keep their
                         // layout colours.
                         if (gridMode) {
-                            new U.b_2.b_3(loadedImage).b(new U.b_2.d_2() {
+                            new Palette.Builder(loadedImage).generate(new Palette.PaletteAsyncListener() {
                                 @Override
-                                public void a(U.b_2 palette) {
-                                    U.b_2.e_2 swatch = palette.l();
+                                public void onGenerated(Palette palette) {
+                                    Palette.Swatch swatch = palette.getVibrantSwatch();
                                     if (swatch != null) {
-                                        int rgb = swatch.e();
+                                        int rgb = swatch.getRgb();
                                         holder.background.setBackgroundColor(rgb);
-                                        int textColor = MusicUtils.textColorFor(swatch.f());
+                                        int textColor = MusicUtils.textColorFor(swatch.getTitleTextColor());
                                         holder.title.setTextColor(textColor);
                                         holder.subtitle.setTextColor(textColor);
                                     } else {
-                                        // The l() swatch is tried first and i() is the fallback.
+                                        // The vibrant swatch is tried first and the dark vibrant one is the fallback.
                                         // If both are null, the background and text colours are
                                         // left as they were.
-                                        swatch = palette.i();
+                                        swatch = palette.getDarkVibrantSwatch();
                                         if (swatch != null) {
-                                            int rgb = swatch.e();
+                                            int rgb = swatch.getRgb();
                                             holder.background.setBackgroundColor(rgb);
-                                            int textColor = MusicUtils.textColorFor(swatch.f());
+                                            int textColor = MusicUtils.textColorFor(swatch.getTitleTextColor());
                                             holder.title.setTextColor(textColor);
                                             holder.subtitle.setTextColor(textColor);
                                         }
@@ -114,13 +119,13 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
                     }
 
                     @Override
-                    public void b(String imageUri, View view, h4.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         // When loading fails, grid cells fall back to a transparent background and
                         // accent-based text. The text colour is skipped if there is no activity.
                         if (gridMode) {
                             holder.background.setBackgroundColor(Color.TRANSPARENT);
                             if (activity != null) {
-                                int textColor = com.afollestad.appthemeengine.c_2.w(activity, AppSettings.getAccentKey(activity));
+                                int textColor = com.afollestad.appthemeengine.c_2.w(activity, AppSettings.getThemeKey(activity));
                                 holder.title.setTextColor(textColor);
                                 holder.subtitle.setTextColor(textColor);
                             }
@@ -222,7 +227,7 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public PlaylistViewHolder r(ViewGroup viewGroup, int i) {
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (gridMode) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, null);
             return new PlaylistViewHolder(itemView);
@@ -233,7 +238,7 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void p(RecyclerView.E_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
         bindPlaylist(holder, i);
     }
@@ -245,10 +250,10 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
     public void setPlaylists(List playlists) {
         items.clear();
         items.addAll(playlists);
-        j();
+        notifyDataSetChanged();
     }
 
-    public class PlaylistViewHolder extends RecyclerView.E_2 implements View.OnClickListener {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         protected TextView title;
         protected TextView subtitle;
@@ -270,7 +275,7 @@ public class PlaylistAdapter extends RecyclerView.h_2 {
         public void onClick(View v) {
             // The position is read at click time, not at bind time. The tag gives the first song's
             // album id (or -1), and the id comes from the current item.
-            AlbumNavigator.openPlaylist(activity, navigationTarget(u()), (Long) artwork.getTag(), String.valueOf(title.getText()), placeholderRes, "", ((Playlist) items.get(u())).id, null);
+            AlbumNavigator.openPlaylist(activity, navigationTarget(getAdapterPosition()), (Long) artwork.getTag(), String.valueOf(title.getText()), placeholderRes, "", ((Playlist) items.get(getAdapterPosition())).id, null);
         }
     }
 }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmelor.music.R;
 import com.melmelor.music.models.Album;
 
-import app.util.AlbumNavigator;
-import app.util.MusicUtils;
-import app.palette.Palette;
-import app.image.DisplayOptions;
-import app.image.ImageLoader;
-import app.image.assist.FailReason;
-import app.image.display.ImageResizeOptions;
-import app.image.listener.ImageLoadListener;
+import utils.AlbumNavigator;
+import utils.MusicUtils;
+import androidx.palette.graphics.Palette;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public class RecentAlbumAdapter extends RecyclerView.Adapter {
         holder.artistView.setText(album.artistName);
 
         ImageLoader.getInstance().displayImage(album.image, holder.coverView, new
-                DisplayOptions.DisplayOptionsBuilder().cacheInMemory(true)
+                DisplayImageOptions.Builder().cacheInMemory(true)
                 .showImageOnLoading(R.drawable.empty_album).considerExifParams(true)
-                .imageResizeOptions(new ImageResizeOptions(400))
+                .displayer(new FadeInBitmapDisplayer(400))
                 .build(),
-                new ImageLoadListener() {
+                new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
@@ -71,8 +71,8 @@ public class RecentAlbumAdapter extends RecyclerView.Adapter {
                                                   Bitmap loadedImage) {
                         // The palette comes from the loaded bitmap. Its listener decides the text
                         // colour for this holder.
-                        new Palette.PaletteBuilder(loadedImage)
-                                .generate(new Palette.PaletteListener() {
+                        new Palette.Builder(loadedImage)
+                                .generate(new Palette.PaletteAsyncListener() {
 
                                     @Override
                                     public void onGenerated(Palette palette) {
@@ -151,8 +151,8 @@ public class RecentAlbumAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Album, id and transition name use the same index, so the animated cover belongs to
             // the opened album.
-            AlbumNavigator.openAlbum(activity, (Album) albums.get(u()),
-                    ((Album) albums.get(u())).id,new Pair<>(coverView, "transition_album_art" + u()));
+            AlbumNavigator.openAlbum(activity, (Album) albums.get(getLayoutPosition()),
+                    ((Album) albums.get(getLayoutPosition())).id,new Pair<>(coverView, "transition_album_art" + getLayoutPosition()));
 
         }
 

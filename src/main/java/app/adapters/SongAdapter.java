@@ -18,10 +18,10 @@ import com.melmelor.music.activities.SetRingtoneActivity;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import app.queue.QueueItem;
-import app.util.MusicUtils;
-import app.image.DisplayOptions;
-import app.image.ImageLoader;
+import model.QueueItem;
+import utils.MusicUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class SongAdapter extends BaseSongAdapter {
 
         // The equalizer animates only for the current song while it is playing. Every other case
         // hides and stops it, so reused holders keep no stale animation.
-        if (MusicPlayer.getCurrentId() == song.id) {
+        if (MusicPlayer.getCurrentAudioId() == song.id) {
             if (MusicPlayer.isPlaying()) {
                 vh.equalizerView.setVisibility(View.VISIBLE);
                 vh.equalizerView.animateBars();
@@ -145,14 +145,14 @@ public class SongAdapter extends BaseSongAdapter {
         vh.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) activity).openSong(song);
+                ((BaseActivity) activity).downloadTrack(song);
             }
         });
         // The menu listener captures the position as it is at bind time.
         bindMenuButton(vh, position);
         // Cover is cached in memory and on disk, and shows empty_album while loading.
         ImageLoader.getInstance().displayImage(song.image, vh.coverView, new
-                DisplayOptions.DisplayOptionsBuilder()
+                DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .showImageOnLoading(R.drawable.empty_album).considerExifParams(true)
@@ -211,13 +211,13 @@ public class SongAdapter extends BaseSongAdapter {
         @Override
         public void onClick(View v) {
 
-            // Playback starts 100 ms after the click, on the thread that created the Handler. u()
+            // Playback starts 100 ms after the click, on the thread that created the Handler. getLayoutPosition()
             // is called inside run, not at click time.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playSongs(activity,songIds ,u(),sourceId, MusicUtils.SourceType.Album, false,
-                            (QueueItem) songs.get(u()), true, songs);           }
+                    playSongs(activity,songIds ,getLayoutPosition(),sourceId, MusicUtils.SourceType.Album, false,
+                            (QueueItem) songs.get(getLayoutPosition()), true, songs);           }
             }, 100);
 
         }

@@ -12,9 +12,9 @@ import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.models.Album;
 import com.melmelor.music.models.Artist;
 
-import app.dialogs.PlaylistDialog;
-import app.queue.QueueItem;
-import app.util.MusicUtils;
+import dialogs.PlaylistDialog;
+import model.QueueItem;
+import utils.MusicUtils;
 
 /**
  * Handles popup actions for the song at listener.position. Every case returns false.
@@ -60,12 +60,12 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 return false;
             case R.id.popup_song_share:
                 // Only the song id is passed on.
-                MusicUtils.showSongInfo(listener.adapter.activity,((QueueItem)listener.adapter.songs.get(listener.position)).id);
+                MusicUtils.shareTrack(listener.adapter.activity,((QueueItem)listener.adapter.songs.get(listener.position)).id);
                 return false;
             case R.id.popup_song_play:
                 // Plays the whole adapter list starting at the clicked position, with source id -1
                 // and SourceType.NA.
-                MusicPlayer.playSongs(listener.adapter.activity,listener.adapter.songIds ,
+                MusicPlayer.playAll(listener.adapter.activity,listener.adapter.songIds ,
                         listener.position, -1, MusicUtils.SourceType.NA, false,
                         listener.adapter.songs);
                 return false;
@@ -78,7 +78,7 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 MusicPlayer.playNext(listener.adapter.activity, songIds, -1, MusicUtils.SourceType.NA, items);
 
                 return false;
-            case R.id.popup_song_add_to_queue:
+            case R.id.popup_song_addto_queue:
 
                 // Reuses the variables declared in the play-next case. They are reassigned here,
                 // not redeclared.
@@ -94,22 +94,22 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 songIds = new long[1];
                 songIds[0] = ((QueueItem)listener.adapter.songs.get(listener.position)).id;
                 // Deletion is left to the dialog, which also receives the adapter and position.
-                MusicUtils.showDialog(listener.adapter.activity, ((QueueItem)listener.adapter.songs.get(listener.position)).title, songIds, listener.adapter, listener.position);
+                MusicUtils.deleteTracks(listener.adapter.activity, ((QueueItem)listener.adapter.songs.get(listener.position)).title, songIds, listener.adapter, listener.position);
 
                 return false;
             case R.id.popup_song_more:
                 QueueItem item1 = ((QueueItem)listener.adapter.songs.get(listener.position));
-                ((BaseActivity)listener.adapter.activity).openSong(item1);
+                ((BaseActivity)listener.adapter.activity).downloadTrack(item1);
                 return false;
-            case R.id.popup_song_set_ringtone :
+            case R.id.popup_song_ringtone :
 
                 listener.adapter.setAsRingtone((QueueItem) listener.adapter.songs.get(listener.position));
                 return false;
-            case R.id.popup_song_add_to_playlist:
+            case R.id.popup_song_addto_playlist:
                 // Shown under the tag "ADD_PLAYLIST" through the activity's support fragment
                 // manager.
                 PlaylistDialog dialog = PlaylistDialog.newInstance((QueueItem)listener.adapter.songs.get(listener.position));
-                dialog.k2(((AppCompatActivity)listener.adapter.activity).getSupportFragmentManager(),"ADD_PLAYLIST");
+                dialog.show(((AppCompatActivity)listener.adapter.activity).getSupportFragmentManager(),"ADD_PLAYLIST");
                 return false;
 
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
+import ads.AdRequestParams;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -44,7 +44,7 @@ import com.melmelor.music.models.Artist;
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
 import dialogs.PlaylistDialog;
-import data.QueueItem;
+import model.QueueItem;
 import utils.AppSettings;
 import utils.MusicUtils;
 
@@ -79,7 +79,7 @@ public class SongsAdapter
         // Must run after tracks is assigned, since buildTrackIds sizes its array from
         // getItemCount.
         trackIds = buildTrackIds();
-        cacheKey = AppSettings.getCacheKey(activity);
+        cacheKey = AppSettings.getThemeKey(activity);
         this.animateEnabled = animateEnabled;
     }
 
@@ -92,7 +92,7 @@ public class SongsAdapter
         try {
             String title = item.getTitle();
             String image = item.getImage();
-            String songUrl = item.getAudioUrl();
+            String songUrl = item.getAudio();
             String licenceUrl = item.getLicenceUrl();
 
             Intent setRingtone = new Intent(activity, SetRingtoneActivity.class);
@@ -154,7 +154,7 @@ public class SongsAdapter
                                         .a())
                         .a();
 
-        adLoader.loadAd(new AdRequest.Builder().c());
+        adLoader.loadAd(new AdRequestParams.Builder().build());
     }
 
     /**
@@ -307,30 +307,30 @@ public class SongsAdapter
 
 
     public void bindRow(TrackViewHolder holder, int position) {
-        // Dispatches on x(): 0 loads an ad, 1 binds a track, and any other value leaves the holder
+        // Dispatches on getItemViewType(): 0 loads an ad, 1 binds a track, and any other value leaves the holder
         // untouched.
-        if (holder.x() == 0) {
+        if (holder.getItemViewType() == 0) {
             loadNativeAd(holder);
-        } else if (holder.x() == 1) {
+        } else if (holder.getItemViewType() == 1) {
             final QueueItem item = (QueueItem) tracks.get(position);
             holder.titleView.setText(item.title);
             String artist = item.artist;
             holder.artistView.setText(artist);
             holder.durationView.setText(MusicUtils.formatDuration(activity, item.duration));
 
-            String artworkUri = item.artworkUrl;
+            String artworkUri = item.image;
 
             // fall back to the album art when the track has no artwork of its own
             if (artworkUri == null) {
-                artworkUri = MusicUtils.getAlbumArtUri(item.albumId).toString();
+                artworkUri = MusicUtils.albumArtUri(item.albumId).toString();
             }
-            ImageLoader.i().displayImage(artworkUri, holder.artworkView,
+            ImageLoader.getInstance().displayImage(artworkUri, holder.artworkView,
                     new DisplayImageOptions.Builder()
-                            .v(true)
-                            .w(true)
-                            .E(2131230992)
-                            .B(true)
-                            .u());
+                            .cacheInMemory(true)
+                            .cacheOnDisk(true)
+                            .showImageOnFail(2131230992)
+                            .resetViewBeforeLoading(true)
+                            .build());
 
             holder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -339,10 +339,10 @@ public class SongsAdapter
                 }
             });
 
-            holder.moreButton.setColorFilter(ContextCompat.c(activity, 2131099747));
-            holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.c(activity, 2131099747)));
+            holder.moreButton.setColorFilter(ContextCompat.getColor(activity, 2131099747));
+            holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099747)));
             holder.progressBar.getIndeterminateDrawable()
-                    .setColorFilter(ContextCompat.c(activity, 2131099747), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(activity, 2131099747), PorterDuff.Mode.SRC_IN);
 
             // Compact lists always show the download button. Full lists show it only while the
             // config has downloads active.
@@ -352,7 +352,7 @@ public class SongsAdapter
             } else {
 
                 holder.moreButton.setVisibility(View.VISIBLE);
-                if (MelmeLorApplication.getInstance().getConfig().isDownloadActive()) {
+                if (MelmeLorApplication.getInstance().getAppConfig().isDownloadActive()) {
                     holder.moreButton.setVisibility(View.VISIBLE);
 
                 } else
@@ -367,21 +367,21 @@ public class SongsAdapter
                 if (MusicPlayer.isPreparing()) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.equalizerView.setVisibility(View.GONE);
-                    holder.equalizerView.e();
+                    holder.equalizerView.stopBars();
                 } else if (MusicPlayer.isPlaying()) {
                     holder.progressBar.setVisibility(View.GONE);
                     holder.equalizerView.setVisibility(View.VISIBLE);
-                    holder.equalizerView.a();
+                    holder.equalizerView.animateBars();
                 } else {
                     holder.progressBar.setVisibility(View.GONE);
                     holder.equalizerView.setVisibility(View.GONE);
-                    holder.equalizerView.e();
+                    holder.equalizerView.stopBars();
                 }
 
             } else {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.equalizerView.setVisibility(View.GONE);
-                holder.equalizerView.e();
+                holder.equalizerView.stopBars();
                 if (compact)
                     holder.titleView.setTextColor(-1);
                 else
@@ -395,9 +395,9 @@ public class SongsAdapter
             if (animateEnabled) {
                 if (compact) {
                     if (MusicUtils.shouldAnimateAllRows()) {
-                        animateIn(holder.t, position);
+                        animateIn(holder.itemView, position);
                     } else if (position > 10) {
-                        animateIn(holder.t, position);
+                        animateIn(holder.itemView, position);
                     }
 
                 }
@@ -468,7 +468,7 @@ public class SongsAdapter
             moreButton = itemView.findViewById(2131363433);
             durationView = itemView.findViewById(2131364191);
             progressBar = itemView.findViewById(2131363911);
-            containerLayout = t.findViewById(2131362862);
+            containerLayout = itemView.findViewById(2131362862);
 
             itemView.setOnClickListener(this);
         }
@@ -476,8 +476,8 @@ public class SongsAdapter
 
         @Override
         public void onClick(View view) {
-            ((BaseActivity) activity).prepareTrackClick();
-            ((BaseActivity) activity).playClickAnimation((BaseActivity) activity, view, new Animation.AnimationListener() {
+            ((BaseActivity) activity).prepareClick();
+            ((BaseActivity) activity).animateClick((BaseActivity) activity, view, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -486,18 +486,18 @@ public class SongsAdapter
                 public void onAnimationEnd(Animation animation) {
 
                     // Both delays count from the end of the click animation. Playback starts after
-                    // 30 ms, and the two k() calls follow at 80 ms. The row's item is looked up
+                    // 30 ms, and the two notifyItemChanged() calls follow at 80 ms. The row's item is looked up
                     // when the runnable runs, not at click time.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playSongs(activity, trackIds, t(), -1L, MusicUtils.SourceType.NA, false, (QueueItem) tracks.get(t()), true, tracks);
+                            playSongs(activity, trackIds, getAdapterPosition(), -1L, MusicUtils.SourceType.NA, false, (QueueItem) tracks.get(getAdapterPosition()), true, tracks);
 
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SongsAdapter.this.k(currentPosition);
-                                    SongsAdapter.this.k(t());
+                                    SongsAdapter.this.notifyItemChanged(currentPosition);
+                                    SongsAdapter.this.notifyItemChanged(getAdapterPosition());
                                 }
                             }, 50);
 
@@ -574,7 +574,7 @@ public class SongsAdapter
             }
 
             // The album and artist entries are hidden when the app config turns that feature off.
-            if (!MelmeLorApplication.getInstance().getConfig().isAlbumArtistEnable()) {
+            if (!MelmeLorApplication.getInstance().getAppConfig().isAlbumArtistEnable()) {
                 Menu menu = popupMenu.getMenu();
                 menu.findItem(2131363876).setVisible(false);
                 menu.findItem(2131363877).setVisible(false);
@@ -596,7 +596,7 @@ public class SongsAdapter
                 switch (item.getItemId()) {
                     case 2131363872:
                         PlaylistDialog.newInstance(((QueueItem) adapter.tracks.get(listener.position)))
-                                .k2(adapter.activity.Y(), "ADD_PLAYLIST");
+                                .show(adapter.activity.getSupportFragmentManager(), "ADD_PLAYLIST");
                         break;
 
                     case 2131363873:
@@ -665,8 +665,8 @@ public class SongsAdapter
                     case 2131363880:
                         MusicUtils.removeFromPlaylist(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).id, playlistId);
                         adapter.onItemRemoved(listener.position);
-                        adapter.n(listener.position);
-                        adapter.j();
+                        adapter.notifyItemRemoved(listener.position);
+                        adapter.notifyDataSetChanged();
                         break;
 
 

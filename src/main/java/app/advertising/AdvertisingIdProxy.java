@@ -39,7 +39,7 @@ public final class AdvertisingIdProxy extends AbstractAdvertisingIdProxy impleme
     @Override // app.advertising.AdvertisingIdService
     public final boolean setLimitAdTrackingEnabled(boolean z) throws RemoteException {
         Parcel parcelNewInterfaceParcel = newInterfaceParcel();
-        ParcelUtils.writeBoolean(parcelNewInterfaceParcel, true);
+        ParcelUtils.writeBoolean(parcelNewInterfaceParcel, z);
         Parcel parcelTransactAndReadReply = transactAndReadReply(2, parcelNewInterfaceParcel);
         boolean enabled = ParcelUtils.readBoolean(parcelTransactAndReadReply);
         parcelTransactAndReadReply.recycle();

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.AlbumAdapter;
-import adapters.RecentAlbumAdapter;
+import app.adapters.AlbumAdapter;
+import app.adapters.RecentAlbumAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -58,20 +58,20 @@ public class AlbumsFragment extends Fragment {
     private ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public void Q1(boolean z) {
-        super.Q1(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Runs the same empty-list check when the fragment becomes visible after its view exists.
-        if (z && b0() != null) {
-            S0();
+        if (z && getView() != null) {
+            onResume();
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Loads only when the list is still empty, so returning to the tab keeps what is already
         // shown.
-        if (a0()) {
+        if (isAdded()) {
             List list = albums;
             if (list == null || list.size() == 0) {
                 refresh();
@@ -84,12 +84,12 @@ public class AlbumsFragment extends Fragment {
      * never stack pages. Does nothing while detached.
      */
     private void refresh() {
-        if (k() != null) {
+        if (getActivity() != null) {
             albums.clear();
             recentAlbums.clear();
             page = 0;
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
             loadAlbums();
             loadRecentAlbums();
         }
@@ -101,28 +101,28 @@ public class AlbumsFragment extends Fragment {
         // content on the first reply.
         if (this.albumsLoaded && this.recentLoaded) {
             try {
-                ((BaseActivity) k()).hideLoading();
+                ((BaseActivity) getActivity()).hideLoading();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
-        config = ConfigManager.getInstance(k());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        config = ConfigManager.getInstance(getActivity());
         tabletMode = config.isAlbumsGrid();
     }
 
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
-        H1(true);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        setHasOptionsMenu(true);
         this.apiService = ApiClient.getClient().create(APIInterface.class);
 
         albums = new ArrayList<>();
@@ -151,7 +151,7 @@ public class AlbumsFragment extends Fragment {
         // Analytics failures are caught so they cannot stop setup.
         try {
             String canonicalName = getClass().getSimpleName();
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(k());
+            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             Bundle bundle2 = new Bundle();
             bundle2.putString("Activity", canonicalName);
             mFirebaseAnalytics.logEvent("SCREEN_VIEW", bundle2);
@@ -161,13 +161,13 @@ public class AlbumsFragment extends Fragment {
     }
 
     private void loadAlbums() {
-        ((BaseActivity) k()).showLoading(Y(2131951865));
+        ((BaseActivity) getActivity()).showLoading(getString(2131951865));
         apiService.getAlbums(config.getEndpoints().getAlbums(), "" + page).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                 }
             }
@@ -175,7 +175,7 @@ public class AlbumsFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -202,8 +202,8 @@ public class AlbumsFragment extends Fragment {
 
                             // The adapter is rebuilt over the whole list on every page, and
                             // skipped when the fragment is no longer attached.
-                            if (k() != null) {
-                                albumAdapter = new AlbumAdapter(k(), albums);
+                            if (getActivity() != null) {
+                                albumAdapter = new AlbumAdapter(getActivity(), albums);
                                 albumRecycler.setAdapter(albumAdapter);
                             }
 
@@ -232,13 +232,13 @@ public class AlbumsFragment extends Fragment {
     }
 
     private void loadRecentAlbums() {
-        ((BaseActivity) k()).showLoading(Y(2131951865));
+        ((BaseActivity) getActivity()).showLoading(getString(2131951865));
         apiService.getRecentAlbums(config.getEndpoints().getRecentAlbums()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                 }
             }
@@ -247,7 +247,7 @@ public class AlbumsFragment extends Fragment {
             public void onResponse(Call call, Response response) {
                 // The content is revealed as soon as the recent reply arrives, whether or not the
                 // albums reply has come back.
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
 
@@ -270,8 +270,8 @@ public class AlbumsFragment extends Fragment {
                                 recentAlbums.add(album);
                             }
 
-                            if (k() != null) {
-                                recentAdapter = new RecentAlbumAdapter(k(), recentAlbums);
+                            if (getActivity() != null) {
+                                recentAdapter = new RecentAlbumAdapter(getActivity(), recentAlbums);
                                 recentRecycler.setAdapter(recentAdapter);
                             }
 
@@ -292,12 +292,12 @@ public class AlbumsFragment extends Fragment {
     }
 
     @Override
-    public View B0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
         this.albumRecycler = inflate.findViewById(R.id.recycler_view);
 
         View findViewById = inflate.findViewById(R.id.error_view);
-        this.albumRecycler.setEmptyView(k(), findViewById, k().getString(2131951870));
+        this.albumRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(2131951870));
 
         this.retryButton = findViewById.findViewById(R.id.btn_retry);
 
@@ -312,13 +312,13 @@ public class AlbumsFragment extends Fragment {
     private void setupLayoutManagers() {
 
         // The album grid always uses three columns. tabletMode is read but not applied here.
-        gridManager = new GridLayoutManager(k(), 3);
+        gridManager = new GridLayoutManager(getActivity(), 3);
 
         albumRecycler.setLayoutManager(this.gridManager);
 
         // The recent row scrolls sideways, and its nested scrolling is turned off so the outer
         // scroll view handles the vertical scroll and paging.
-        recentRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        recentRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recentRecycler.setHasFixedSize(true);
         recentRecycler.setNestedScrollingEnabled(false);
     }

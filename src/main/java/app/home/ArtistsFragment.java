@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.ArtistAdapter;
-import adapters.PopularArtistAdapter;
+import app.adapters.ArtistAdapter;
+import app.adapters.PopularArtistAdapter;
 
 import com.melmelor.music.R;
 import com.melmelor.music.activities.BaseActivity;
@@ -56,18 +56,18 @@ public class ArtistsFragment extends Fragment {
     }
 
     @Override
-    public void Q1(boolean z) {
-        super.Q1(z);
-        if (z && this.b0() != null) {
-            S0();
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        if (z && this.getView() != null) {
+            onResume();
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Loads only when the list is empty, so coming back to the tab keeps loaded artists.
-        if (a0()) {
+        if (isAdded()) {
             ArrayList list = artists;
             if (list == null || list.size() == 0) {
                 refresh();
@@ -80,7 +80,7 @@ public class ArtistsFragment extends Fragment {
      * shown.
      */
     public void refresh() {
-        if (k() != null) {
+        if (getActivity() != null) {
             artists.clear();
             popularArtists.clear();
             page = 0;
@@ -90,16 +90,16 @@ public class ArtistsFragment extends Fragment {
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
-        config = ConfigManager.getInstance(k());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        config = ConfigManager.getInstance(getActivity());
         tabletMode = config.isArtistsGrid();
     }
 
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
-        H1(true);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        setHasOptionsMenu(true);
         apiService = ApiClient.getClient().create(APIInterface.class);
         artists = new ArrayList<>();
         popularArtists = new ArrayList<>();
@@ -108,7 +108,7 @@ public class ArtistsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // refresh repeats this attach check.
-                if (k() != null) {
+                if (getActivity() != null) {
                     refresh();
                 }
             }
@@ -129,13 +129,13 @@ public class ArtistsFragment extends Fragment {
     }
 
     private void loadArtists() {
-        ((BaseActivity) k()).showLoading(Y(2131951866));
+        ((BaseActivity) getActivity()).showLoading(getString(2131951866));
         apiService.getArtists(config.getEndpoints().getArtists(), "" + page).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                 }
             }
@@ -164,8 +164,8 @@ public class ArtistsFragment extends Fragment {
 
                             // The adapter is rebuilt over the full list on every page. If the
                             // fragment is detached, the previous adapter is reused.
-                            if (k() != null) {
-                                artistAdapter = new ArtistAdapter(k(), artists);
+                            if (getActivity() != null) {
+                                artistAdapter = new ArtistAdapter(getActivity(), artists);
                             }
 
                             if (artistAdapter != null) {
@@ -189,7 +189,7 @@ public class ArtistsFragment extends Fragment {
                 }
                 // The loading indicator is hidden after the list update, even when parsing threw.
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,13 +198,13 @@ public class ArtistsFragment extends Fragment {
     }
 
     private void loadPopularArtists() {
-        ((BaseActivity) k()).showLoading(Y(2131951866));
+        ((BaseActivity) getActivity()).showLoading(getString(2131951866));
         apiService.getPopularArtists(config.getEndpoints().getPopularArtists()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                 }
             }
@@ -228,8 +228,8 @@ public class ArtistsFragment extends Fragment {
                                 popularArtists.add(artist);
                             }
 
-                            if (k() != null) {
-                                popularAdapter = new PopularArtistAdapter(k(), popularArtists);
+                            if (getActivity() != null) {
+                                popularAdapter = new PopularArtistAdapter(getActivity(), popularArtists);
                             }
 
                             if (popularAdapter != null) {
@@ -243,7 +243,7 @@ public class ArtistsFragment extends Fragment {
                     e.printStackTrace();
                 }
                 try {
-                    ((BaseActivity) k()).hideLoading();
+                    ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -252,12 +252,12 @@ public class ArtistsFragment extends Fragment {
     }
 
     @Override
-    public View B0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558477, viewGroup, false);
         artistRecycler = inflate.findViewById(R.id.recycler_view);
 
         View findViewById = inflate.findViewById(R.id.error_view);
-        artistRecycler.setEmptyView(k(), findViewById, k().getString(2131951871));
+        artistRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(2131951871));
 
         retryButton = findViewById.findViewById(R.id.btn_retry);
         popularRecycler = inflate.findViewById(R.id.recycler_view_popular);
@@ -272,16 +272,16 @@ public class ArtistsFragment extends Fragment {
         // tabletMode comes from the artists-grid setting read in x0, which has to run before the
         // view is built.
         if (tabletMode) {
-            gridManager = new GridLayoutManager(k(), 2);
+            gridManager = new GridLayoutManager(getActivity(), 2);
         } else {
-            gridManager = new GridLayoutManager(k(), 1);
+            gridManager = new GridLayoutManager(getActivity(), 1);
         }
 
         artistRecycler.setLayoutManager(gridManager);
 
         // Horizontal row with nested scrolling off, so the outer scroll view drives vertical
         // scrolling and load-more.
-        popularRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        popularRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         popularRecycler.setHasFixedSize(true);
         popularRecycler.setNestedScrollingEnabled(false);
     }

@@ -1,14 +1,14 @@
 package app.home;
 
-import adapters.NewestSongsAdapter;
-import adapters.SongsAdapter;
-import cache.CacheStrategy;
-import config.ConfigManager;
+import app.adapters.NewestSongsAdapter;
+import app.adapters.SongsAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import utils.ConfigManager;
 import listeners.PageLoadListener;
 import model.QueueItem;
 import network.ApiClient;
 import ui.BannerPagerAdapter;
-import ui.EndlessScrollListener;
+import listeners.EndlessScrollListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,6 +49,7 @@ import com.melmelor.music.models.SongJ;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -97,7 +98,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         if (url.toLowerCase().contains("gamezop")
                 | url.contains("qureka")
                 | url.contains("quizzop")) {
-            new CustomTabsIntent.Builder().build().launchUrl(k(), Uri.parse(url));
+            new CustomTabsIntent.Builder().build().launchUrl(getActivity(), Uri.parse(url));
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                     .parse(url));
@@ -114,13 +115,13 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     private void hideLoadingIfDone() {
         if (songsLoaded && newestLoaded && trendingLoaded) {
             try {
-                ((BaseActivity) k())
+                ((BaseActivity) getActivity())
                         .hideLoading();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                ((MainActivity) k()).onDataLoaded();
+                ((MainActivity) getActivity()).onDataLoaded();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,7 +130,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
     private void loadLocalSongs() {
         try {
-            ((BaseActivity) w1()).showLoading("Tracks loading...");
+            ((BaseActivity) requireActivity()).showLoading("Tracks loading...");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,11 +201,11 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                             // The first page creates the adapter over the shared songs list. Later
                             // pages reuse that adapter and report only the appended range.
                             if (songsAdapter == null) {
-                                songsAdapter = new SongsAdapter((AppCompatActivity) k(), songs, false, false);
+                                songsAdapter = new SongsAdapter((AppCompatActivity) getActivity(), songs, false, false);
                                 songsRecycler.setAdapter(songsAdapter);
                             } else {
-                                songsAdapter.m(previousSize, newItemsCount);
-                                songsAdapter.updateSongs(songs);
+                                songsAdapter.notifyItemRangeInserted(previousSize, newItemsCount);
+                                songsAdapter.setTracks(songs);
                             }
                             // Only a successful page clears the flag. After a failure, the endless
                             // scroll listener will not ask for more.
@@ -216,7 +217,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                             hideLoadingIfDone();
                             // localMode is cleared here, so later scroll loads stay on the remote
                             // path.
-                            if (!MelmeLorApplication.getInstance().getSettings().isLocalOnly()) {
+                            if (!MelmeLorApplication.getInstance().getAppConfig().isLocalOnly()) {
                                 localMode = false;
                                 offset = songs.size();
                                 loadSongs();
@@ -248,7 +249,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
     private void loadNewestSongs() {
         try {
-            ((BaseActivity) w1()).showLoading("Tracks loading...");
+            ((BaseActivity) requireActivity()).showLoading("Tracks loading...");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +299,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
                             // A fresh adapter is built on every successful response rather than
                             // notified.
-                            newestAdapter = new NewestSongsAdapter((AppCompatActivity) k(), newestSongs, false, true);
+                            newestAdapter = new NewestSongsAdapter((AppCompatActivity) getActivity(), newestSongs, false, true);
                             newestRecycler.setAdapter(newestAdapter);
 
 
@@ -346,7 +347,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     @Override
     public void refreshSongs() {
         if (songsAdapter != null) {
-            songsAdapter.j();
+            songsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -355,7 +356,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
         menuInflater.inflate(R.menu.home, menu);
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(k());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // If the preference is missing, it reads as not dark, so the light item is chosen.
         boolean isLight = !sp.getBoolean("dark_theme", false);
         if (isLight) {
@@ -377,7 +378,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
     public void loadTrendingSongs() {
         try {
-            ((BaseActivity) k()).showLoading("Tracks loading...");
+            ((BaseActivity) getActivity()).showLoading("Tracks loading...");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,7 +456,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
 
         songsRecycler = (RecyclerView) rootView.findViewById(R.id.songsRecycler);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         // The same layout manager is handed to EndlessScrollListener, which watches the outer
         // scroll view.
         songsRecycler.setLayoutManager(layoutManager);
@@ -466,7 +467,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         adBanner3 = rootView.findViewById(R.id.adBanner3);
         reloadButton = emptyView.findViewById(R.id.btnReload);
         scrollView = rootView.findViewById(R.id.scrollView);
-        LinearLayoutManager mLayoutManagerYT = new LinearLayoutManager(k(),
+        LinearLayoutManager mLayoutManagerYT = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         newestRecycler = (RecyclerView) rootView.findViewById(R.id.newestRecycler);
         newestRecycler.setLayoutManager(mLayoutManagerYT);
@@ -483,8 +484,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // The timer may be null here. The catch absorbs that case, and the field is cleared
             // either way.
@@ -502,9 +503,9 @@ public class HomeFragment extends Fragment implements PageLoadListener {
      */
     public void setupTrendingPager() {
         try {
-            BannerPagerAdapter mainModelPagerAdapter = new BannerPagerAdapter(k(), trendingSongs);
+            BannerPagerAdapter mainModelPagerAdapter = new BannerPagerAdapter(getActivity(), trendingSongs);
             bannerPager.setAdapter(mainModelPagerAdapter);
-            bannerPager.c(new ViewPager.SimpleOnPageChangeListener() {
+            bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -525,27 +526,39 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 }
             };
             pageIndicator.setViewPager(bannerPager);
+            // The timer drives the update above every 3 s; a rebuilt pager replaces the old timer,
+            // and onDestroy cancels it.
+            if (autoScrollTimer != null) {
+                autoScrollTimer.cancel();
+            }
+            autoScrollTimer = new Timer(true);
+            autoScrollTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, 3000, 3000);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void Q1(boolean isVisibleToUser) {
-        super.Q1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Refresh tab data:
 
-            if (b0() != null) {
-                S0();
+            if (getView() != null) {
+                onResume();
             }
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        if (!a0())
+    public void onResume() {
+        super.onResume();
+        if (!isAdded())
             return;
 
 
@@ -553,7 +566,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         // existing list.
         if (songs == null || songs.size() == 0) {
             try {
-                ((BaseActivity) k()).showLoading("Tracks loading...");
+                ((BaseActivity) getActivity()).showLoading("Tracks loading...");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -585,18 +598,18 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        H1(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         remoteApi = ApiClient.getClient().create(APIInterface.class);
         localApi = ApiClient.getLocalClient().create(APIInterface.class);
 
-        configManager = ConfigManager.getInstance(k());
-        ((BaseActivity) w1()).setPageLoadListener(this);
+        configManager = ConfigManager.getInstance(getActivity());
+        ((BaseActivity) requireActivity()).setPageLoadListener(this);
 
         // The source choice is read once at creation. The local-to-remote fallback may later
         // change it.
-        localMode = MelmeLorApplication.getInstance().getSettings().isLocalActive();
+        localMode = MelmeLorApplication.getInstance().getAppConfig().isLocalActive();
 
         scrollView.setOnScrollChangeListener(new EndlessScrollListener(layoutManager) {
 
@@ -623,65 +636,65 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         });
         // Each ad banner shows only when its image setting is non-empty. Otherwise it is hidden
         // and gets no click handler.
-        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getSettings().getAdsBanner1())) {
+        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner1())) {
             adBanner1.setVisibility(View.VISIBLE);
-            Glide.with(k()).m().load(MelmeLorApplication.getInstance().getSettings().getAdsBanner1()).e(CacheStrategy.DEFAULT).into(adBanner1);
+            Glide.with(getActivity()).asGif().load(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner1()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(adBanner1);
             adBanner1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // An analytics failure is caught, so the ad URL still opens.
                     try {
                         FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(k());
+                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    openAdUrl(MelmeLorApplication.getInstance().getSettings().getAdsUrl1());
+                    openAdUrl(MelmeLorApplication.getInstance().getAppConfig().getAdsUrl1());
                 }
             });
         } else {
             adBanner1.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getSettings().getAdsBanner2())) {
+        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner2())) {
             adBanner2.setVisibility(View.VISIBLE);
-            Glide.with(k()).m().load(MelmeLorApplication.getInstance().getSettings().getAdsBanner2()).e(CacheStrategy.DEFAULT).into(adBanner2);
+            Glide.with(getActivity()).asGif().load(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner2()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(adBanner2);
             adBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(k());
+                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    openAdUrl(MelmeLorApplication.getInstance().getSettings().getAdsUrl2());
+                    openAdUrl(MelmeLorApplication.getInstance().getAppConfig().getAdsUrl2());
                 }
             });
         } else {
             adBanner2.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getSettings().getAdsBanner3())) {
+        if (!TextUtils.isEmpty(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner3())) {
             adBanner3.setVisibility(View.VISIBLE);
-            Glide.with(k()).m().load(MelmeLorApplication.getInstance().getSettings().getAdsBanner3()).e(CacheStrategy.DEFAULT).into(adBanner3);
+            Glide.with(getActivity()).asGif().load(MelmeLorApplication.getInstance().getAppConfig().getAdsBanner3()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(adBanner3);
             adBanner3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(k());
+                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    openAdUrl(MelmeLorApplication.getInstance().getSettings().getAdsUrl3());
+                    openAdUrl(MelmeLorApplication.getInstance().getAppConfig().getAdsUrl3());
                 }
             });
         } else {
@@ -706,15 +719,15 @@ public class HomeFragment extends Fragment implements PageLoadListener {
      */
     public void loadApiConfig() {
         try {
-            String android_id = Settings.Secure.getString(k()
+            String android_id = Settings.Secure.getString(getActivity()
                             .getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            String pack_name = k().getPackageName();
+            String pack_name = getActivity().getPackageName();
             Call<ApiConfig> call = localApi.getApikey(pack_name, "16.7.0", android_id);
             call.enqueue(new Callback<ApiConfig>() {
                 @Override
                 public void onResponse(Call<ApiConfig> call, Response<ApiConfig> response) {
-                    ConfigManager.getInstance(k()).saveConfig(response.body());
+                    ConfigManager.getInstance(getActivity()).saveConfig(response.body());
                 }
 
                 @Override
@@ -732,6 +745,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
      */
     public void reloadAll() {
         songs.clear();
+        // The list shrank: the adapter must hear of it before the first page is appended again.
+        refreshSongs();
         newestSongs.clear();
         trendingSongs.clear();
         offset = 0;
@@ -765,14 +780,14 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     public void loadSongs() {
         try {
-            ((BaseActivity) k()).showLoading(w1().getString(R.string.LOADING));
+            ((BaseActivity) getActivity()).showLoading(requireActivity().getString(R.string.LOADING));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -839,11 +854,11 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                             int newItemsCount = songList.size();
                             songs.addAll(songList);
                             if (songsAdapter == null) {
-                                songsAdapter = new SongsAdapter((AppCompatActivity) k(), songs, false, false);
+                                songsAdapter = new SongsAdapter((AppCompatActivity) getActivity(), songs, false, false);
                                 songsRecycler.setAdapter(songsAdapter);
                             } else {
-                                songsAdapter.m(previousSize, newItemsCount);
-                                songsAdapter.updateSongs(songs);
+                                songsAdapter.notifyItemRangeInserted(previousSize, newItemsCount);
+                                songsAdapter.setTracks(songs);
                             }
                             if (response.body().getResults().size() > 0) {
                                 // The offset counts the inserted null ad slots as well as songs,

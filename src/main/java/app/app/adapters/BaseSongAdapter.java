@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.activities.BaseActivity;
 
-import data.QueueItem;
+import model.QueueItem;
 
 import utils.AlbumNavigator;
 import utils.MusicUtils;

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.R;
 import com.melmelor.music.activities.BaseActivity;
@@ -21,7 +24,7 @@ import com.melmelor.music.activities.SetRingtoneActivity;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import data.QueueItem;
+import model.QueueItem;
 
 import utils.AppSettings;
 
@@ -120,24 +123,24 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
         if (MusicPlayer.getCurrentAudioId() == item.id) {
 
-            if (MusicPlayer.isBuffering()) {
+            if (MusicPlayer.isPreparing()) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.equalizerView.setVisibility(View.GONE);
-                holder.equalizerView.e();
+                holder.equalizerView.stopBars();
             } else if (MusicPlayer.isPlaying()) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.equalizerView.setVisibility(View.VISIBLE);
-                holder.equalizerView.a();
+                holder.equalizerView.animateBars();
             } else {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.equalizerView.setVisibility(View.GONE);
-                holder.equalizerView.e();
+                holder.equalizerView.stopBars();
             }
 
         } else {
             holder.progressBar.setVisibility(View.GONE);
             holder.equalizerView.setVisibility(View.GONE);
-            holder.equalizerView.e();
+            holder.equalizerView.stopBars();
         }
 
         // Text colours are reset on every bind, whatever the playback state.
@@ -145,9 +148,9 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         holder.artistText.setTextColor(ContextCompat.getColor(activity, R.color.np_control_icon));
 
 
-        g4.d_2.i().c(item.artworkUrl, holder.artwork,
-                new g4.c_2.b_2().v(true).E(R.drawable.browse_play)
-                        .B(true).u());
+        ImageLoader.getInstance().displayImage(item.image, holder.artwork,
+                new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.browse_play)
+                        .resetViewBeforeLoading(true).build());
 
         bindMenuListener(holder, position);
 
@@ -156,7 +159,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         holder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) activity).downloadSong(item);
+                ((BaseActivity) activity).downloadTrack(item);
             }
         });
 
@@ -226,9 +229,9 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(final View v) {
 
-            ((BaseActivity) activity).prepareItemClick();
+            ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateItemClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -239,20 +242,20 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
 
                         // The queue position is set 100 ms after the animation ends, and the rows
-                        // are touched 50 ms later. The same u() value goes to the player and to
+                        // are touched 50 ms later. The same getLayoutPosition() value goes to the player and to
                         // the second row update.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
 
-                                MusicPlayer.setQueuePosition(u());
+                                MusicPlayer.setQueuePosition(getLayoutPosition());
 
                                 Handler handler1 = new Handler();
                                 handler1.postDelayed(new Runnable() {
                                     public void run() {
                                         // Refresh the previously playing row and the clicked row
-                                        PlayingQueueAdapter.this.k(PlayingQueueAdapter.this.queuePosition);
-                                        PlayingQueueAdapter.this.k(u());
+                                        PlayingQueueAdapter.this.notifyItemChanged(PlayingQueueAdapter.this.queuePosition);
+                                        PlayingQueueAdapter.this.notifyItemChanged(getLayoutPosition());
                                     }
                                 }, 50);
 

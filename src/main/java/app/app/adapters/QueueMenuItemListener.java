@@ -15,7 +15,7 @@ import com.melmelor.music.models.Artist;
 
 import dialogs.PlaylistDialog;
 
-import data.QueueItem;
+import model.QueueItem;
 
 import utils.MusicUtils;
 
@@ -41,14 +41,14 @@ class QueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 MusicPlayer.removeFromQueue(clickListener.adapter.getItem(clickListener.position).id, clickListener.position);
 
                 clickListener.adapter.removeItem(clickListener.position);
-                clickListener.adapter.n(clickListener.position);
+                clickListener.adapter.notifyItemRemoved(clickListener.position);
 
 
                 break;
 
             case R.id.popup_song_download:
                 final QueueItem item_r = (QueueItem) clickListener.adapter.queue.get(clickListener.position);
-                ((BaseActivity) clickListener.adapter.activity).downloadSong(item_r);
+                ((BaseActivity) clickListener.adapter.activity).downloadTrack(item_r);
                 break;
 
             // The activity is cast to MainActivity. With any other activity the cast throws, and
@@ -95,7 +95,7 @@ class QueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             }
 
             case R.id.popup_song_addto_playlist:
-                PlaylistDialog.newInstance((QueueItem) clickListener.adapter.queue.get(clickListener.position)).k2(((AppCompatActivity) clickListener.adapter.activity).Y(), "ADD_PLAYLIST");
+                PlaylistDialog.newInstance((QueueItem) clickListener.adapter.queue.get(clickListener.position)).show(((AppCompatActivity) clickListener.adapter.activity).getSupportFragmentManager(), "ADD_PLAYLIST");
                 break;
         }
         // Returns false even for handled entries.

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.R;
 import com.melmelor.music.activities.BaseActivity;
@@ -19,7 +22,7 @@ import com.melmelor.music.activities.SetRingtoneActivity;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import data.QueueItem;
+import model.QueueItem;
 
 import utils.AppSettings;
 
@@ -73,7 +76,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindMenuListener(final SongViewHolder holder, int position) {
-        holder.moreButton.setOnClickListener(new SongMenuClickListener(this, position));
+        holder.moreButton.setOnClickListener(new SongListMenuClickListener(this, position));
     }
 
 
@@ -106,20 +109,20 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
             if (MusicPlayer.isPlaying()) {
                 holder.equalizerView.setVisibility(View.VISIBLE);
-                holder.equalizerView.a();
+                holder.equalizerView.animateBars();
             } else {
                 holder.equalizerView.setVisibility(View.GONE);
-                holder.equalizerView.e();
+                holder.equalizerView.stopBars();
             }
 
         } else {
             holder.equalizerView.setVisibility(View.GONE);
-            holder.equalizerView.e();
+            holder.equalizerView.stopBars();
         }
 
-        g4.d_2.i().c(item.artworkUrl, holder.artwork,
-                new g4.c_2.b_2().v(true).w(true).E(R.drawable.browse_play)
-                        .B(true).u());
+        ImageLoader.getInstance().displayImage(item.image, holder.artwork,
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.drawable.browse_play)
+                        .resetViewBeforeLoading(true).build());
 
         // The listener keeps the position from this bind and reads the list at that index when a
         // menu entry is picked.
@@ -129,7 +132,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         holder.ringtoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) activity).downloadSong(item);
+                ((BaseActivity) activity).downloadTrack(item);
             }
         });
 
@@ -187,9 +190,9 @@ public class SongListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(final View v) {
 
-            ((BaseActivity) activity).prepareItemClick();
+            ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateItemClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -206,14 +209,14 @@ public class SongListAdapter extends RecyclerView.Adapter {
                         handler.postDelayed(new Runnable() {
                             public void run() {
 
-                                MusicPlayer.setQueuePosition(u());
+                                MusicPlayer.setQueuePosition(getLayoutPosition());
 
                                 Handler handler1 = new Handler();
                                 handler1.postDelayed(new Runnable() {
                                     public void run() {
                                         // Refresh the previously playing row and the clicked row
-                                        SongListAdapter.this.k(queuePosition);
-                                        SongListAdapter.this.k(t());
+                                        SongListAdapter.this.notifyItemChanged(queuePosition);
+                                        SongListAdapter.this.notifyItemChanged(getAdapterPosition());
                                     }
                                 }, 50);
 

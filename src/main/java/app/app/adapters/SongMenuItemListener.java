@@ -12,7 +12,7 @@ import com.melmelor.music.models.Artist;
 
 import dialogs.PlaylistDialog;
 
-import data.QueueItem;
+import model.QueueItem;
 
 import utils.MusicUtils;
 
@@ -21,9 +21,9 @@ import utils.MusicUtils;
  * last bound.
  */
 class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final SongMenuClickListener clickListener;
+    final SongListMenuClickListener clickListener;
 
-    SongMenuItemListener(SongMenuClickListener clickListener) {
+    SongMenuItemListener(SongListMenuClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -40,7 +40,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             case R.id.popup_song_download:
                 final QueueItem item_r = (QueueItem) clickListener.adapter.songs.get(clickListener.position);
-                ((BaseActivity) clickListener.adapter.activity).downloadSong(item_r);
+                ((BaseActivity) clickListener.adapter.activity).downloadTrack(item_r);
                 break;
 
             // The activity is cast to NowPlayingActivity. With any other activity the cast throws,
@@ -85,7 +85,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                         MusicUtils.SourceType.NA, new QueueItem[]{(QueueItem) clickListener.adapter.songs.get(clickListener.position)});
                 break;
             case R.id.popup_song_addto_playlist:
-                PlaylistDialog.newInstance((QueueItem) clickListener.adapter.songs.get(clickListener.position)).k2(clickListener.adapter.activity.Y(), "ADD_PLAYLIST");
+                PlaylistDialog.newInstance((QueueItem) clickListener.adapter.songs.get(clickListener.position)).show(clickListener.adapter.activity.getSupportFragmentManager(), "ADD_PLAYLIST");
                 break;
 
             case R.id.popup_song_ringtone: {

@@ -2,9 +2,9 @@ package com.melmelor.music.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import models.QueueItem;
+import model.QueueItem;
 
 /**
  * Unlike PreClickAnimatedListener, this handler does not call prepareClick before animating. The
@@ -13,10 +13,10 @@ import models.QueueItem;
 class AnimatedClickListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
-    final b_2 dialog;
+    final AlertDialog dialog;
     final QueueItem queueItem;
 
-    AnimatedClickListener(MainActivity activity, b_2 pDialog, QueueItem pQueueItem) {
+    AnimatedClickListener(MainActivity activity, AlertDialog pDialog, QueueItem pQueueItem) {
         this.mainActivity = activity;
         this.dialog = pDialog;
         this.queueItem = pQueueItem;

@@ -8,10 +8,10 @@ import callbacks.ActionCallback;
 import fullscreenads.FullScreenAd;
 import fullscreenads.FullScreenAdLoadCallback;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imagelistener.SimpleLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import utils.BlurUtils;
 import utils.PermissionUtils;
@@ -37,6 +37,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.melmelor.music.MelmeLorApplication;
+import com.melmelor.music.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +119,7 @@ public class DownloadActivity extends BaseSecondActivity {
         });
 
         titleView.setText(songTitle);
-        ImageDisplayer.getInstance().displayImage(imageUrl, coverImage, new DisplayOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2131755008).resetViewBeforeLoading(true).build(), new SimpleLoadingListener() {
+        ImageLoader.getInstance().displayImage(imageUrl, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2131755008).resetViewBeforeLoading(true).build(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String str, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(str, view, loadedImage);
@@ -147,7 +148,7 @@ public class DownloadActivity extends BaseSecondActivity {
         try {
             // The dialog is shown before the request so the user waits on a visible screen; any
             // failure to show it is logged and the ad load still goes ahead.
-            showLoadingDialog();
+            showLoading(getString(R.string.download_ad_loading));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +160,7 @@ public class DownloadActivity extends BaseSecondActivity {
                         Log.i("TAG", adError.getMessage());
                         // On failure the dialog is dismissed and nothing is shown; the download
                         // button still works on its own.
-                        hideLoadingDialog();
+                        hideLoading();
                         interstitialAd = null;
 
                     }
@@ -176,7 +177,7 @@ public class DownloadActivity extends BaseSecondActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                hideLoadingDialog();
+                                hideLoading();
                                 showInterstitialAd();
                             }
                         }, 1000);

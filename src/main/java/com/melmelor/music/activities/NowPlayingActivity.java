@@ -76,9 +76,9 @@ public class NowPlayingActivity extends BaseActivity
     final Fragment fragment = FragmentUtils.getFragment(fragmentId);
 
     // Each creation replaces the container's contents, which also covers recreate().
-    Y().m()
-      .r(R.id.fragment_now_playing, fragment)
-      .i();
+    getSupportFragmentManager().beginTransaction()
+      .replace(R.id.fragment_now_playing, fragment)
+      .commit();
 
     // Back always closes this screen, no matter what is showing in the fragment.
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -87,7 +87,7 @@ public class NowPlayingActivity extends BaseActivity
         finish();
       }
     };
-    b().h(callback);
+    getOnBackPressedDispatcher().addCallback(callback);
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.melmelor.music.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import models.QueueItem;
+import model.QueueItem;
 
 /**
  * Click handler that calls prepareClick, then plays the click animation, and only when the
@@ -13,10 +13,10 @@ import models.QueueItem;
 class PreClickAnimatedListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
-    final b_2 dialog;
+    final AlertDialog dialog;
     final QueueItem queueItem;
 
-    PreClickAnimatedListener(MainActivity activity, b_2 pDialog, QueueItem pQueueItem) {
+    PreClickAnimatedListener(MainActivity activity, AlertDialog pDialog, QueueItem pQueueItem) {
         this.mainActivity = activity;
         this.dialog = pDialog;
         this.queueItem = pQueueItem;

@@ -1,9 +1,9 @@
 package com.melmelor.music.activities;
 
-import H1.k_2;
+import ads.AdLoadFailure;
 
-import R1.a_2;
-import R1.b_2;
+import fullscreenads.FullScreenAd;
+import fullscreenads.FullScreenAdLoadCallback;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -32,6 +32,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.melmelor.music.R;
 import com.melmelor.music.MelmeLorApplication;
 
@@ -52,7 +55,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
     ImageView backButton, coverImageView, blurredImageView, setRingtoneButton;
     TextView toolbarTitleView, titleView;
-    a_2 interstitialAd;
+    FullScreenAd interstitialAd;
     String songTitle, imageUrl, audioUrl, licenceUrl;
     ProgressDialog progressDialog;
 
@@ -69,27 +72,27 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
     private void loadInterstitialAd() {
         try {
-            showLoading();
+            showLoading(getString(R.string.download_ad_loading));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        H1.f_2 request = new H1.f_2.a_2().c();
-        a_2
-                .b(
+        ads.AdRequestParams request = new ads.AdRequestParams.Builder().build();
+        FullScreenAd
+                .load(
                         this,
                         getString(R.string.interstital_ad_unit_id),
                         request,
-                        new b_2() {
+                        new FullScreenAdLoadCallback() {
                             @Override
-                            public void a(k_2 loadAdError) {
-                                Log.i("TAG", loadAdError.c());
+                            public void onFailedToLoad(AdLoadFailure loadAdError) {
+                                Log.i("TAG", loadAdError.getMessage());
                                 hideLoading();
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(a_2 ad) {
-                                interstitialAd = ad;
+                            public void onLoaded(Object ad) {
+                                interstitialAd = (FullScreenAd) ad;
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -104,7 +107,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
     private void showInterstitialAd() {
 
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -168,9 +171,9 @@ public class SetRingtoneActivity extends BaseSecondActivity {
     public void downloadAndSetRingtone(String ringtoneUrl, String title) {
         // Write Settings Permission
         if (canWriteSettings()) {
-            if (PermissionUtils.checkStoragePermission(SetRingtoneActivity.this)) {
+            if (PermissionUtils.checkPermission(SetRingtoneActivity.this)) {
                 String fileName = title.replace("%20", " ") + ".mp3";
-                File soundPathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + BaseSecondActivity.FOLDER_NAME + File.separator + fileName);
+                File soundPathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + BaseSecondActivity.downloadFolder + File.separator + fileName);
                 new DownloadRingtoneTask(soundPathFile.getAbsolutePath(), title).execute(audioUrl);
             }
         }
@@ -208,8 +211,8 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         setRingtoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                beforeButtonAnimation();
-                animateButton(SetRingtoneActivity.this, view, new Animation.AnimationListener() {
+                prepareClick();
+                animateClick(SetRingtoneActivity.this, view, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -230,16 +233,16 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
         titleView.setText(songTitle);
 
-        g4.d_2.i()
-                .d(imageUrl, coverImageView, new g4.c_2.b_2()
-                        .v(true)
-                        .w(true)
-                        .E(R.drawable.place_holder)
-                        .B(true)
-                        .u(), new n4.c_2() {
+        ImageLoader.getInstance()
+                .displayImage(imageUrl, coverImageView, new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnFail(R.drawable.place_holder)
+                        .resetViewBeforeLoading(true)
+                        .build(), new SimpleImageLoadingListener() {
                     @Override
-                    public void c(String imageUri, View view, Bitmap loadedImage) {
-                        super.c(imageUri, view, loadedImage);
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        super.onLoadingComplete(imageUri, view, loadedImage);
                         new BlurBackgroundTask().execute(loadedImage);
                     }
                 });

@@ -5,11 +5,11 @@ import android.widget.PopupMenu;
 
 import com.melmelor.music.R;
 
-class SongMenuClickListener implements View.OnClickListener {
+class SongListMenuClickListener implements View.OnClickListener {
     final SongListAdapter adapter;
     final int position;
 
-    SongMenuClickListener(SongListAdapter adapter, int position) {
+    SongListMenuClickListener(SongListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -1,0 +1,82 @@
+package com.melmelor.music.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
+
+import app.adapters.PlayingQueueAdapter;
+import model.QueueItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The Queue page of MainActivity: the player's queue, reloaded when the page shows and when the
+ * song or the play state changes. Its row menu acts on the queue (PlayingQueueAdapter).
+ */
+public class QueueFragment extends Fragment {
+
+    private RecyclerView queueList;
+    private View emptyView;
+
+    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadQueue();
+        }
+    };
+
+    /** A copy of the player's queue, in order (empty when nothing is queued). */
+    static ArrayList<QueueItem> currentQueue() {
+        QueueItem[] items = MusicPlayer.getQueueItems();
+        return items == null ? new ArrayList<QueueItem>() : new ArrayList<>(Arrays.asList(items));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_queue, container, false);
+        queueList = root.findViewById(R.id.queue_list);
+        queueList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        emptyView = root.findViewById(R.id.queue_empty);
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
+        loadQueue();
+    }
+
+    @Override
+    public void onPause() {
+        requireActivity().unregisterReceiver(playbackReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) {
+            loadQueue();
+        }
+    }
+
+    private void loadQueue() {
+        ArrayList<QueueItem> queue = currentQueue();
+        queueList.setAdapter(new PlayingQueueAdapter(requireActivity(), queue));
+        emptyView.setVisibility(queue.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+}

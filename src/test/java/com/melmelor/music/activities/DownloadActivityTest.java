@@ -1,0 +1,220 @@
+package com.melmelor.music.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.widget.ImageView;
+
+import com.melmelor.music.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
+
+import musicapi.MusicApiServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.ConfigManager;
+
+/** Download and set-ringtone screens against the stand-in music server. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+    private static MusicApiServer server;
+    private final List<Object> taskResults = new ArrayList<>();
+    private final Context app = RuntimeEnvironment.getApplication();
+    private File folder;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = MusicApiServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        // AsyncTasks run at once on the test thread; their results are kept.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            task.run();
+            try {
+                taskResults.add(((Future<?>) task).get());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                BaseSecondActivity.downloadFolder);
+    }
+
+    private <T extends Activity> T open(Class<T> type, String title, String image, String audio) {
+        Intent intent = new Intent(app, type).putExtra("title", title).putExtra("image", image)
+                .putExtra("audio", audio).putExtra("licenceUrl", "https://example.org/licence");
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps the button; the action runs when the press animation ends. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static byte[] tone(String name) throws IOException {
+        return Files.readAllBytes(new File("stubs/musicapi/media/" + name).toPath());
+    }
+
+    private static boolean requested(String path) {
+        return server.requests().stream().anyMatch(r -> r.endsWith(path));
+    }
+
+    @Test
+    public void downloadSavesTheServersBytesUnderASafeNameAndShowsTheBlurredCover() throws Exception {
+        // The ad is wanted: the stand-in answers "no fill" and the loading dialog goes away.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(ConfigManager.KEY_CONFIG,
+                server.setConfig("download_interstitialads", true).configJson()).commit();
+        DownloadActivity activity = open(DownloadActivity.class, "AC/DC%20Live",
+                server.url() + "media/album_101.png", server.url() + "audio/1001.wav");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ImageView background = activity.findViewById(R.id.imageViewBackground);
+        for (int i = 0; i < 100 && background.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("blurred cover as background", background.getDrawable());
+
+        tap(activity, R.id.btn_download);
+
+        File saved = new File(folder, "AC_DC Live.mp3");
+        assertArrayEquals(tone("tone_a.wav"), Files.readAllBytes(saved.toPath()));
+        assertEquals("Path : Download/Mp3 Songs Download/AC/DC%20Live", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anExistingFileIsNotFetchedAgain() throws Exception {
+        DownloadActivity activity = open(DownloadActivity.class, "Kept", "", server.url() + "audio/1002.wav");
+        File saved = new File(folder, "Kept.mp3");
+        Files.write(saved.toPath(), new byte[] {1, 2, 3});
+
+        tap(activity, R.id.btn_download);
+
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(saved.toPath()));
+        assertFalse(requested("audio/1002.wav"));
+    }
+
+    @Test
+    public void aNotFoundAnswerIsReportedAndWritesNothing() {
+        DownloadActivity activity = open(DownloadActivity.class, "Gone", "", server.url() + "audio/9999.wav");
+
+        tap(activity, R.id.btn_download);
+
+        assertTrue(taskResults.toString(), taskResults.stream()
+                .anyMatch(r -> String.valueOf(r).startsWith("HTTP CODE: 404")));
+        assertFalse(new File(folder, "Gone.mp3").exists());
+    }
+
+    private static void allowWriteSettings(Context context, boolean allowed) {
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(),
+                allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    @Test
+    public void withoutWriteSettingsTheSettingsScreenIsAskedForAndNothingIsDownloaded() {
+        allowWriteSettings(app, false);
+        SetRingtoneActivity activity = open(SetRingtoneActivity.class, "Ring", "", server.url() + "audio/1003.wav");
+
+        tap(activity, R.id.setRingtoneButton);
+
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
+        assertEquals("package:" + app.getPackageName(), asked.getDataString());
+        assertFalse(requested("audio/1003.wav"));
+        assertFalse(new File(folder, "Ring.mp3").exists());
+    }
+
+    @Test
+    public void setRingtoneDownloadsInsertsIntoMediaStoreAndBecomesTheDefault() throws Exception {
+        allowWriteSettings(app, true);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        SetRingtoneActivity activity = open(SetRingtoneActivity.class, "My%20Tone", "", server.url() + "audio/1005.wav");
+
+        tap(activity, R.id.setRingtoneButton);
+
+        byte[] expected = tone("tone_b.wav");
+        assertTrue(requested("audio/1005.wav"));
+        assertArrayEquals(expected, Files.readAllBytes(new File(folder, "My Tone.mp3").toPath()));
+        assertEquals(1, media.rows.size());
+        assertEquals(Boolean.TRUE, media.rows.get(0).getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
+        assertEquals("My Tone.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.TITLE));
+        Uri inserted = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
+        assertEquals(inserted, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertArrayEquals(expected, Files.readAllBytes(media.file(1).toPath()));
+    }
+
+    /** The host's media store: keeps the inserted rows and each row's file. */
+    public static class MediaProvider extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        File file(long id) {
+            return new File(getContext().getCacheDir(), "media-" + id);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public String getType(Uri uri) { return "audio/mpeg"; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+    }
+}

@@ -1,0 +1,181 @@
+package com.melmelor.music.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.PlayerTestSupport;
+import com.melmelor.music.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import model.QueueItem;
+import musicapi.MusicApiServer;
+import utils.MusicUtils;
+
+/** MainActivity against the stand-in music API: the Home page, the song dialog, the Queue page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MusicApiServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MusicApiServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("api_base_url", server.url()).putString("local_base_url", server.url()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Every text shown under the view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts of the adapter's row at position, bound into a fresh holder. */
+    @SuppressWarnings("unchecked")
+    static List<String> row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return texts(holder.itemView);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void homeShowsFirstPageOfCatalogueWithNewestRowAndBanner() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView songs = activity.findViewById(R.id.songsRecycler);
+        RecyclerView newest = activity.findViewById(R.id.newestRecycler);
+        ViewPager banner = activity.findViewById(R.id.bannerPager);
+        waitFor(() -> count(songs) > 0 && count(newest) > 0
+                && banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+
+        JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/musicapi/catalog.json").toPath()), "UTF-8")).getAsJsonObject();
+        List<String> firstPage = new ArrayList<>();
+        for (JsonElement song : catalog.getAsJsonArray("songs")) {
+            if (firstPage.size() < MusicApiServer.PAGE_SIZE) {
+                firstPage.add(song.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        assertEquals(firstPage.size(), count(songs));
+        for (int i = 0; i < firstPage.size(); i++) {
+            assertTrue(row(songs, i) + " lacks " + firstPage.get(i), row(songs, i).contains(firstPage.get(i)));
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.main_progress).getVisibility());
+        assertEquals("MelmeLor Music", String.valueOf(activity.getSupportActionBar().getTitle()));
+    }
+
+    private AlertDialog songDialog(MainActivity activity, QueueItem song) {
+        activity.playSong(song);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(song.title));
+        return dialog;
+    }
+
+    @Test
+    public void songDialogAddsToQueueOrPlaysNow() throws Exception {
+        PlayerTestSupport.connect(app);
+        List<QueueItem> songs = PlayerTestSupport.songs(1, 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MusicPlayer.playAll(activity, new long[]{1}, 0, -1, MusicUtils.SourceType.NA, false, songs.subList(0, 1));
+        PlayerTestSupport.idle();
+
+        AlertDialog dialog = songDialog(activity, songs.get(1));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(2, MusicPlayer.getQueueItems().length);
+        assertEquals(2, MusicPlayer.getQueueItems()[1].id);
+        assertEquals(1, MusicPlayer.getCurrentAudioId());
+
+        AlertDialog second = songDialog(activity, songs.get(2));
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !second.isShowing() && MusicPlayer.isPlaying());
+        assertEquals(3, MusicPlayer.getCurrentAudioId());
+    }
+
+    @Test
+    public void queuePageListsQueueAndRemovesFromPlayerAndList() throws Exception {
+        PlayerTestSupport.connect(app);
+        List<QueueItem> songs = PlayerTestSupport.songs(1, 3);
+        MusicPlayer.playAll(app, PlayerTestSupport.ids(songs), 0, -1, MusicUtils.SourceType.NA, false, songs);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(4);
+        PlayerTestSupport.idle();
+        RecyclerView queue = activity.findViewById(R.id.queue_list);
+        assertEquals(3, count(queue));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(row(queue, i).contains(songs.get(i).title));
+        }
+
+        queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener()
+                .onMenuItemClick(menu.getMenu().findItem(R.id.popup_song_remove_queue));
+        PlayerTestSupport.idle();
+
+        assertEquals(2, MusicPlayer.getQueueItems().length);
+        assertEquals(3, MusicPlayer.getQueueItems()[1].id);
+        assertEquals(2, count(queue));
+        assertFalse(row(queue, 1).contains(songs.get(1).title));
+    }
+}

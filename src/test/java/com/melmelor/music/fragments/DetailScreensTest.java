@@ -1,0 +1,137 @@
+package com.melmelor.music.fragments;
+
+import static app.home.BrowseTesting.catalog;
+import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.fragment;
+import static app.home.BrowseTesting.launch;
+import static app.home.BrowseTesting.row;
+import static app.home.BrowseTesting.useServer;
+import static app.home.BrowseTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.PlayerTestSupport;
+import com.melmelor.music.R;
+import com.melmelor.music.activities.MainActivity;
+import com.melmelor.music.activities.NowPlayingActivity;
+import com.melmelor.music.models.Artist;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.AlbumsFragment;
+import musicapi.MusicApiServer;
+
+/** The album and artist screens (hosted by MainActivity) against the stand-in music API. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MusicApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MusicApiServer.start(0);
+        useServer(app, server.url(), server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static List<String> names(List<JsonObject> rows, String albumOrArtistKey, String id) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            if (r.get(albumOrArtistKey).getAsString().equals(id)) {
+                out.add(r.get("name").getAsString());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void tappedAlbumShowsOnlyItsSongsAndTappedSongPlaysTheAlbumFromThere() throws Exception {
+        PlayerTestSupport.connect(app);
+        for (JsonObject song : catalog("songs")) {
+            PlayerTestSupport.addMedia(server.url() + "audio/" + song.get("id").getAsString() + ".wav", 1000);
+        }
+        MainActivity activity = launch();
+        ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(1);
+        RecyclerView grid = fragment(activity, AlbumsFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> count(grid) > 1);
+        JsonObject album = catalog("albums").get(1);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.detail_container) != null);
+        AlbumDetailFragment screen = fragment(activity, AlbumDetailFragment.class);
+        RecyclerView songs = screen.getView().findViewById(R.id.detail_list);
+        waitFor(() -> count(songs) > 0);
+        assertEquals(album.get("name").getAsString(),
+                ((TextView) screen.getView().findViewById(R.id.detail_title)).getText().toString());
+        List<String> expected = names(catalog("songs"), "album_id", album.get("id").getAsString());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < count(songs); i++) {
+            shown.add(row(songs, i).get(1));
+        }
+        assertEquals(expected, shown);
+
+        songs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> MusicPlayer.getQueueItems() != null && MusicPlayer.getQueueItems().length == expected.size()
+                && expected.get(1).equals(MusicPlayer.getCurrentItem().title));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NowPlayingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void artistScreenShowsHeaderAndAlbumsThenHeaderAndSongsOfThatArtistOnly() throws Exception {
+        JsonObject artistRow = catalog("artists").get(1);
+        String artistId = artistRow.get("id").getAsString();
+        List<String> expected = new ArrayList<>();
+        expected.add(app.getString(R.string.detail_header_albums));
+        List<String> albumIds = new ArrayList<>();
+        for (JsonObject album : catalog("albums")) {
+            if (album.get("artist_id").getAsString().equals(artistId)) {
+                expected.add(album.get("name").getAsString());
+                albumIds.add(album.get("id").getAsString());
+            }
+        }
+        expected.add(app.getString(R.string.detail_header_songs));
+        for (JsonObject song : catalog("songs")) {
+            if (albumIds.contains(song.get("album_id").getAsString())) {
+                expected.add(song.get("name").getAsString());
+            }
+        }
+
+        MainActivity activity = launch();
+        Artist artist = new Artist();
+        artist.setId(Long.parseLong(artistId));
+        artist.setName(artistRow.get("name").getAsString());
+        activity.openArtist(artist);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.detail_container) != null);
+        RecyclerView list = fragment(activity, ArtistDetailFragment.class).getView().findViewById(R.id.detail_list);
+        waitFor(() -> count(list) > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            List<String> texts = row(list, i);
+            texts.removeIf(String::isEmpty);
+            shown.add(texts.get(0));
+        }
+        assertEquals(expected, shown);
+    }
+}
