@@ -179,9 +179,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     songCount = data.size();
                     totalDuration = 0;
                     for (QueueItem item : (List<QueueItem>) data) {
-                        // Here each duration is divided by 1000 with truncation before adding,
-                        // e.g. 185400 adds 185. The other two branches add durations unchanged.
-                        totalDuration += (item.duration / 1000);
+                        totalDuration += item.duration;
                     }
 
                     if (songCount == 0) {

@@ -861,10 +861,9 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                                 songsAdapter.setTracks(songs);
                             }
                             if (response.body().getResults().size() > 0) {
-                                // The offset counts the inserted null ad slots as well as songs,
-                                // because it is the size of the combined list. An empty page
-                                // leaves the offset unchanged.
-                                offset = songs.size();
+                                // The offset counts songs only, not the inserted null ad slots.
+                                // An empty page leaves the offset unchanged.
+                                offset += response.body().getResults().size();
                             }
                             loading = false;
                         }

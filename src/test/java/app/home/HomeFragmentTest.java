@@ -113,6 +113,8 @@ public class HomeFragmentTest {
         // 10 songs: 3, then 2 per slot (the slot counts as a row), and the last song after a slot
         assertEquals(List.of(3, 6, 9, 12), slots);
         assertEquals(catalogue(0, 10), titles(songs));
+        scrollToEnd(activity.findViewById(R.id.scrollView)); // the next page starts after the 10 songs
+        waitFor(() -> requests("/tracks?offset=10") == 1);
 
         // the config names only the first banner image; its link is one of the Custom Tab hosts
         assertEquals(View.GONE, activity.findViewById(R.id.adBanner2).getVisibility());

@@ -177,6 +177,7 @@ public class PlaylistScreensTest {
     public void afterSongsPlayRecentModesFirstRowListsThemNewestFirst() throws Exception {
         PlayerTestSupport.connect(app);
         List<QueueItem> played = PlayerTestSupport.songs(1, 3);
+        played.forEach(song -> song.duration = 200);
         MusicPlayer.playAll(app, PlayerTestSupport.ids(played), 0, -1, MusicUtils.SourceType.NA, false, played);
         PlayerTestSupport.idle();
         MusicPlayer.next();
@@ -188,7 +189,7 @@ public class PlaylistScreensTest {
         RecyclerView page = activity.findViewById(R.id.playlists_recycler);
         assertEquals(2, page.getAdapter().getItemCount());
         assertEquals("Recently played", row(page, 0).get(0));
-        assertTrue(row(page, 0).get(1).startsWith(" 2 songs - "));
+        assertEquals(" 2 songs - 6 min", row(page, 0).get(1));
         assertEquals("Rock", row(page, 1).get(0));
 
         RecyclerView songs = open(activity, 0);
