@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the two music servers the app talks to through network.ApiClient: the remote music
- * API (Jamendo-style JSON: headers + results) and the app's own "local" server (config, local song
+ * API (JSON: headers + results) and the app's own "local" server (config, local song
  * list, local newest/trending). Both are served by this one small HTTP server on loopback
  * (com.sun.net.httpserver), computing every answer from stubs/musicapi/catalog.json and serving the
  * placeholder media next to it (solid-colour PNG covers, GIF banners, short WAV tones).

@@ -84,7 +84,8 @@ public final class BrowseTesting {
         return texts(holder.itemView);
     }
 
-    static List<String> texts(View view) {
+    /** Every text shown under the view. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));

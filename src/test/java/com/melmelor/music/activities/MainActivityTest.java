@@ -1,25 +1,24 @@
 package com.melmelor.music.activities;
 
+import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.names;
+import static app.home.BrowseTesting.row;
+import static app.home.BrowseTesting.texts;
+import static app.home.BrowseTesting.useServer;
+import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
@@ -34,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.QueueItem;
 import musicapi.MusicApiServer;
@@ -56,48 +50,12 @@ public class MainActivityTest {
     public void startServer() throws Exception {
         server = MusicApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("api_base_url", server.url()).putString("local_base_url", server.url()).commit();
+        useServer(app, server.url(), null);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** Every text shown under the view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** The texts of the adapter's row at position, bound into a fresh holder. */
-    @SuppressWarnings("unchecked")
-    static List<String> row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return texts(holder.itemView);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test
@@ -109,14 +67,7 @@ public class MainActivityTest {
         waitFor(() -> count(songs) > 0 && count(newest) > 0
                 && banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
 
-        JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/musicapi/catalog.json").toPath()), "UTF-8")).getAsJsonObject();
-        List<String> firstPage = new ArrayList<>();
-        for (JsonElement song : catalog.getAsJsonArray("songs")) {
-            if (firstPage.size() < MusicApiServer.PAGE_SIZE) {
-                firstPage.add(song.getAsJsonObject().get("name").getAsString());
-            }
-        }
+        List<String> firstPage = names("songs", song -> true).subList(0, MusicApiServer.PAGE_SIZE);
         assertEquals(firstPage.size(), count(songs));
         for (int i = 0; i < firstPage.size(); i++) {
             assertTrue(row(songs, i) + " lacks " + firstPage.get(i), row(songs, i).contains(firstPage.get(i)));

@@ -1,15 +1,15 @@
 package com.melmelor.music.fragments;
 
+import static app.home.BrowseTesting.texts;
+import static app.home.BrowseTesting.useServer;
+import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,10 +24,7 @@ import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.provider.MusicDatabase;
 import com.melmelor.music.provider.MusicDatabaseTest;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.QueueItem;
 import musicapi.MusicApiServer;
@@ -56,8 +53,7 @@ public class PlaylistScreensTest {
         server = MusicApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         db = MusicDatabase.getInstance(app);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("api_base_url", server.url()).putString("local_base_url", server.url()).commit();
+        useServer(app, server.url(), null);
     }
 
     @After
@@ -68,26 +64,6 @@ public class PlaylistScreensTest {
     private void settings(int viewMode, boolean recentMode) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(ConfigManager.KEY_VIEW_MODE, viewMode)
                 .putBoolean(ConfigManager.KEY_RECENT_MODE, recentMode).commit();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static List<String> row(RecyclerView list, int position) {
