@@ -23,9 +23,6 @@ public class MusicDatabase extends SQLiteOpenHelper {
     /** The id under which the recently played songs are shown like a playlist. */
     public static final long RECENT_PLAYLIST_ID = -2;
 
-    /** Older entries beyond this many are dropped from the recently played songs. */
-    public static final int MAX_RECENT_SONGS = 100;
-
     private static final String DATABASE_NAME = "melmelor_music.db";
     private static final int VERSION = 1;
 
@@ -123,7 +120,7 @@ public class MusicDatabase extends SQLiteOpenHelper {
     /** The songs of a playlist in the order they were added. */
     public ArrayList<QueueItem> getPlaylistSongs(long playlistId) {
         return readSongs(TABLE_PLAYLIST_SONGS, COLUMN_PLAYLIST_ID + " = ?",
-                new String[]{String.valueOf(playlistId)}, COLUMN_ID + " ASC", null);
+                new String[]{String.valueOf(playlistId)}, COLUMN_ID + " ASC");
     }
 
     /**
@@ -142,7 +139,7 @@ public class MusicDatabase extends SQLiteOpenHelper {
 
     /**
      * Records a song that started playing. It becomes the newest recent song; an earlier entry
-     * of the same song is replaced, and entries beyond MAX_RECENT_SONGS are dropped.
+     * of the same song is replaced.
      */
     public void addRecentSong(QueueItem item) {
         if (item == null) {
@@ -153,9 +150,6 @@ public class MusicDatabase extends SQLiteOpenHelper {
         try {
             db.delete(TABLE_RECENT_SONGS, "song_id = ?", new String[]{String.valueOf(item.id)});
             db.insertOrThrow(TABLE_RECENT_SONGS, null, songValues(item));
-            db.delete(TABLE_RECENT_SONGS, COLUMN_ID + " NOT IN (SELECT " + COLUMN_ID + " FROM "
-                    + TABLE_RECENT_SONGS + " ORDER BY " + COLUMN_ID + " DESC LIMIT ?)",
-                    new String[]{String.valueOf(MAX_RECENT_SONGS)});
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -164,15 +158,14 @@ public class MusicDatabase extends SQLiteOpenHelper {
 
     /** The recently played songs, newest first. */
     public ArrayList<QueueItem> getRecentSongs() {
-        return readSongs(TABLE_RECENT_SONGS, null, null, COLUMN_ID + " DESC",
-                String.valueOf(MAX_RECENT_SONGS));
+        return readSongs(TABLE_RECENT_SONGS, null, null, COLUMN_ID + " DESC");
     }
 
     private ArrayList<QueueItem> readSongs(String table, String selection, String[] selectionArgs,
-                                           String orderBy, String limit) {
+                                           String orderBy) {
         ArrayList<QueueItem> songs = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(table, null, selection, selectionArgs,
-                null, null, orderBy, limit);
+                null, null, orderBy);
         try {
             while (cursor.moveToNext()) {
                 songs.add(readSong(cursor));

@@ -41,7 +41,7 @@ public class MusicDatabaseTest {
     private final MusicDatabase db = MusicDatabase.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
-    public void recentSongsAreNewestFirstWithoutDuplicatesAndCapped() {
+    public void recentSongsAreNewestFirstWithoutDuplicates() {
         db.addRecentSong(song(1));
         db.addRecentSong(song(2));
         db.addRecentSong(song(1));
@@ -56,16 +56,8 @@ public class MusicDatabaseTest {
         assertEquals("http://127.0.0.1/audio/2.mp3", stored.getAudio());
         assertEquals(102, stored.duration);
 
-        for (long id = 10; id < 10 + MusicDatabase.MAX_RECENT_SONGS; id++) {
-            db.addRecentSong(song(id));
-        }
-        List<QueueItem> recent = db.getRecentSongs();
-        assertEquals(MusicDatabase.MAX_RECENT_SONGS, recent.size());
-        assertEquals(9L + MusicDatabase.MAX_RECENT_SONGS, recent.get(0).id);
-        assertFalse(ids(recent).contains(1L));
-
-        db.removeFromPlaylist(MusicDatabase.RECENT_PLAYLIST_ID, 10);
-        assertFalse(ids(db.getRecentSongs()).contains(10L));
+        db.removeFromPlaylist(MusicDatabase.RECENT_PLAYLIST_ID, 1);
+        assertEquals(List.of(2L), ids(db.getRecentSongs()));
     }
 
     @Test
