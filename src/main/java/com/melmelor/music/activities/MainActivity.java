@@ -2,8 +2,6 @@ package com.melmelor.music.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -96,21 +94,6 @@ public class MainActivity extends BaseActivity {
         } else if ("playlist".equals(kind)) {
             showDetail(PlaylistDetailFragment.newInstance(id, name));
         }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main_shell, menu);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_now_playing) {
-            AlbumNavigator.navigateToNowPlaying(this, true);
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /** Shows a detail page (album, artist, playlist) in place of the pager; back returns. */

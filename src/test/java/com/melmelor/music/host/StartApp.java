@@ -142,7 +142,6 @@ public class StartApp {
                     + "): equalizer " + (equalizer.getVisibility() == View.VISIBLE ? "visible" : "not visible")
                     + ", bars animating: " + animating.get(equalizer));
         }
-        shadowOf(main).clickMenuItem(R.id.action_now_playing);
         NowPlayingActivity nowPlaying = started(main, NowPlayingActivity.class);
         System.out.println("Now playing: " + ((TextView) nowPlaying.findViewById(R.id.np_title)).getText()
                 + " - " + ((TextView) nowPlaying.findViewById(R.id.np_artist)).getText());
