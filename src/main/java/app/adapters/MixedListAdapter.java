@@ -37,7 +37,7 @@ import utils.MusicUtils;
 import java.util.ArrayList;
 
 /**
- * Holds items of mixed runtime types. Each row's kind comes from the item's class, as g maps it.
+ * Holds items of mixed runtime types. Each row's kind comes from the item's class, as getItemViewType maps it.
  * The bind, create and click code must agree on those codes: 0 song, 1 album, 2 artist, 10 header.
  */
 public class MixedListAdapter extends BaseSongAdapter {
@@ -271,7 +271,7 @@ public class MixedListAdapter extends BaseSongAdapter {
     }
 
     /**
-     * Codes 0, 1, 2 and 10 match g. The fallback code 3 reuses the song layout.
+     * Codes 0, 1, 2 and 10 match getItemViewType. The fallback code 3 reuses the song layout.
      */
     @Override
     public MixedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -273,7 +273,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The position is read at click time, not at bind time. The tag gives the first song's
             // album id (or -1), and the id comes from the current item.
-            AlbumNavigator.openPlaylist(activity, navigationTarget(getAdapterPosition()), (Long) artwork.getTag(), String.valueOf(title.getText()), placeholderRes, "", ((Playlist) items.get(getAdapterPosition())).id, null);
+            AlbumNavigator.openPlaylist(activity, navigationTarget(getLayoutPosition()), (Long) artwork.getTag(), String.valueOf(title.getText()), placeholderRes, "", ((Playlist) items.get(getLayoutPosition())).id, null);
         }
     }
 }

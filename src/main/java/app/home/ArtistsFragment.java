@@ -269,7 +269,7 @@ public class ArtistsFragment extends Fragment {
     }
 
     private void setupLayoutManagers() {
-        // tabletMode comes from the artists-grid setting read in x0, which has to run before the
+        // tabletMode comes from the artists-grid setting read in onCreate, which has to run before the
         // view is built.
         if (tabletMode) {
             gridManager = new GridLayoutManager(getActivity(), 2);
