@@ -45,15 +45,11 @@ public class AlbumNavigator {
     /**
      * Opens the playlist's song list. The action ("navigate_playlist" or
      * "navigate_playlist_recent"), the first album id and the colour only dressed the old
-     * transition; the playlist id decides the songs.
+     * transition; the playlist id decides the songs. Playlists are listed only in MainActivity.
      */
     public static void openPlaylist(Activity activity, String action, Long firstAlbumId, String playlistName,
                                     int colorRes, String subtitle, long playlistId, Pair<View, String> transition) {
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showDetail(PlaylistDetailFragment.newInstance(playlistId, playlistName));
-        } else {
-            showInMain(activity, "playlist", playlistId, playlistName, null);
-        }
+        ((MainActivity) activity).showDetail(PlaylistDetailFragment.newInstance(playlistId, playlistName));
     }
 
     /** Opens the now playing screen; without animations the switch is immediate. */

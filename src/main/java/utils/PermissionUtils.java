@@ -16,12 +16,12 @@ public class PermissionUtils {
     public static final int REQUEST_STORAGE = 100;
 
     /**
-     * Returns true when the app may write to the Downloads folder. From Android 10 on no permission
+     * Returns true when the app may write to the Downloads folder. From Android 11 on no permission
      * is needed for that; before, WRITE_EXTERNAL_STORAGE must be granted. When it is not, the
      * permission is asked for and false is returned, so the caller starts nothing now.
      */
     public static boolean checkPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return true;
         }
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -1,5 +1,10 @@
 package dialogs;
 
+import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.launch;
+import static app.home.BrowseTesting.pick;
+import static app.home.BrowseTesting.useServer;
+import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,40 +15,52 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
+import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.provider.MusicDatabase;
-import com.melmelor.music.provider.MusicDatabaseTest;
 
 import java.util.List;
 
+import musicapi.MusicApiServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+/** The add-to-playlist dialog, opened from a Home song row's menu (first row: song 1001). */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistDialogTest {
 
-    private AppCompatActivity activity;
+    private MusicApiServer server;
+    private MainActivity activity;
+    private RecyclerView songs;
     private MusicDatabase db;
 
     @Before
-    public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
+    public void setUp() throws Exception {
+        server = MusicApiServer.start(0);
+        useServer(RuntimeEnvironment.getApplication(), server.url(), server);
+        activity = launch();
+        songs = activity.findViewById(R.id.songsRecycler);
+        waitFor(() -> count(songs) > 0);
         db = MusicDatabase.getInstance(activity);
     }
 
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
     private AlertDialog show() {
-        PlaylistDialog fragment = PlaylistDialog.newInstance(MusicDatabaseTest.song(7));
-        fragment.show(activity.getSupportFragmentManager(), "ADD_PLAYLIST");
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(songs, 0, R.id.popup_song_addto_playlist);
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ADD_PLAYLIST");
         return (AlertDialog) fragment.getDialog();
     }
 
@@ -60,7 +77,7 @@ public class PlaylistDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals("Added to Road trip", ShadowToast.getTextOfLatestToast());
         long roadTrip = db.getPlaylists().get(0).id;
-        assertEquals(7, db.getPlaylistSongs(roadTrip).get(0).id);
+        assertEquals(1001, db.getPlaylistSongs(roadTrip).get(0).id);
 
         long workout = db.createPlaylist("Workout");
         dialog = show();
@@ -70,7 +87,7 @@ public class PlaylistDialogTest {
         list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Added to Workout", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, db.getPlaylistSongs(workout).get(0).id);
+        assertEquals(1001, db.getPlaylistSongs(workout).get(0).id);
         assertEquals(2, db.getPlaylists().size());
 
         // Picking a playlist that already holds the song says so instead.

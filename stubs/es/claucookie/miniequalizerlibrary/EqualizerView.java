@@ -53,6 +53,16 @@ public class EqualizerView extends View {
         invalidate();
     }
 
+    /** A view that was animating when detached moves again once reattached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animating) {
+            removeCallbacks(step);
+            postDelayed(step, FRAME_MS);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(step);

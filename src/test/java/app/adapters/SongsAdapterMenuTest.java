@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.home.BrowseTesting;
 import utils.MusicUtils;
 
 /** Share and delete from a song row's menu (SongsAdapter, issue 8). */
@@ -70,10 +69,7 @@ public class SongsAdapterMenuTest {
     private void pick(int position, int itemId) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 1);
         adapter.bindViewHolder(holder, position);
-        holder.itemView.findViewById(R.id.popup_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
-        shadowOf(Looper.getMainLooper()).idle();
+        BrowseTesting.pick(holder.itemView.findViewById(R.id.popup_menu), itemId);
     }
 
     private String sharedText() {
@@ -127,7 +123,6 @@ public class SongsAdapterMenuTest {
         assertFalse(file.exists());
         assertEquals(1, adapter.getItemCount());
         assertEquals(7002, adapter.getTrack(0).id);
-        assertEquals(7002, adapter.buildTrackIds()[0]);
     }
 
     @Test

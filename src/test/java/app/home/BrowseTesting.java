@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -18,10 +19,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melmelor.music.R;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.models.ApiConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,13 +78,31 @@ public final class BrowseTesting {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The texts of the row at position, bound into a fresh holder. */
+    /** The row at position, bound into a fresh holder. */
     @SuppressWarnings("unchecked")
-    public static List<String> row(RecyclerView list, int position) {
+    private static View fresh(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return texts(holder.itemView);
+        return holder.itemView;
+    }
+
+    /** The texts of the row at position, bound into a fresh holder. */
+    public static List<String> row(RecyclerView list, int position) {
+        return texts(fresh(list, position));
+    }
+
+    /** Opens the popup menu of a row's menu button and picks the item, as a user does. */
+    public static void pick(View menuButton, int itemId) {
+        menuButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item from the menu of the song row at position. */
+    public static void pick(RecyclerView list, int position, int itemId) {
+        pick(fresh(list, position).findViewById(R.id.popup_menu), itemId);
     }
 
     /** Every text shown under the view. */

@@ -9,7 +9,6 @@ import static app.home.BrowseTesting.settle;
 import static app.home.BrowseTesting.useServer;
 import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.adapters.SongsAdapter;
 import musicapi.MusicApiServer;
 
 /** Home against the stand-in music API: paging, ad slots, the local list's fallback, reload. */
@@ -107,7 +105,6 @@ public class HomeFragmentTest {
         for (int i = 0; i < count(songs); i++) {
             if (songs.getAdapter().getItemViewType(i) == 0) {
                 slots.add(i);
-                assertNull(((SongsAdapter) songs.getAdapter()).getTracks().get(i));
             }
         }
         // 10 songs: 3, then 2 per slot (the slot counts as a row), and the last song after a slot

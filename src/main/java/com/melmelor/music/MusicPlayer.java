@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import model.QueueItem;
@@ -64,13 +64,10 @@ public class MusicPlayer {
         return app.bindService(new Intent(app, MusicService.class), conn, Context.BIND_AUTO_CREATE);
     }
 
-    public static boolean isConnected() {
-        return service != null;
-    }
-
     /**
      * Makes ids (with their items) the queue and plays the one at position; with shuffle, turns
-     * shuffling on and starts anywhere. Tapping the song already current resumes it.
+     * shuffling on and starts anywhere. Null items (Home's ad slots) and their ids are left out,
+     * and position moves down by the ones left out before it.
      */
     public static void playAll(Context context, long[] ids, int position, long sourceId,
                                MusicUtils.SourceType sourceType, boolean shuffle, List<QueueItem> items) {
@@ -78,17 +75,35 @@ public class MusicPlayer {
         if (s == null || ids == null || ids.length == 0) {
             return;
         }
+        QueueItem[] array = null;
+        if (items != null) {
+            List<QueueItem> songs = new ArrayList<>();
+            List<Long> songIds = new ArrayList<>();
+            int start = position;
+            for (int i = 0; i < ids.length; i++) {
+                QueueItem item = i < items.size() ? items.get(i) : null;
+                if (item != null || i >= items.size()) {
+                    songs.add(item);
+                    songIds.add(ids[i]);
+                } else if (i < position) {
+                    start--;
+                }
+            }
+            if (songs.isEmpty()) {
+                return;
+            }
+            array = songs.toArray(new QueueItem[0]);
+            ids = new long[songIds.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = songIds.get(i);
+            }
+            position = start;
+        }
         try {
             if (shuffle) {
                 s.setShuffling(true);
                 position = -1;
-            } else if (position == s.getCurrentIndex() && Arrays.equals(ids, s.getQueueIds())) {
-                if (!s.isPlaying()) {
-                    s.refresh();
-                }
-                return;
             }
-            QueueItem[] array = items != null ? items.toArray(new QueueItem[0]) : null;
             s.enqueue(ids, position, 0, MusicService.NOW, array);
         } catch (RemoteException ignored) {
         }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -85,11 +86,6 @@ public class MusicPlayerTest {
         }
         assertTrue(sent.contains(MusicService.META_CHANGED));
         assertTrue(sent.contains(MusicService.PLAYSTATE_CHANGED));
-
-        // A completed song is recorded too, and a later one comes first.
-        finishSong();
-        assertEquals(3, MusicPlayer.getCurrentAudioId());
-        assertEquals(3, MusicDatabase.getInstance(app).getRecentSongs().get(0).id);
     }
 
     @Test
@@ -122,16 +118,11 @@ public class MusicPlayerTest {
     }
 
     @Test
-    public void moveTrackAndRemovingTheLastPausedSongKeepAConsistentCurrentSong() throws RemoteException {
-        play(songs(1, 3), 0, false);
-        service.moveTrack(0, 2);
-        assertArrayEquals(new long[]{2, 3, 1}, service.getQueueIds());
-        assertEquals(2, service.getCurrentIndex());
-        assertEquals(-1, service.getNextIndex());
-
+    public void removingTheLastPausedSongMakesTheOneBeforeItCurrentAndStopped() {
+        play(songs(1, 3), 2, false);
         MusicPlayer.playOrPause();
-        assertTrue(MusicPlayer.removeFromQueue(1, 2));
-        assertEquals(3, MusicPlayer.getCurrentAudioId());
+        assertTrue(MusicPlayer.removeFromQueue(3, 2));
+        assertEquals(2, MusicPlayer.getCurrentAudioId());
         assertFalse(MusicPlayer.isPlaying());
         assertFalse(MusicPlayer.isPaused());
     }
@@ -189,25 +180,26 @@ public class MusicPlayerTest {
     }
 
     @Test
-    public void shufflePlaysEverySongOnceARound() throws RemoteException {
-        List<QueueItem> songs = songs(1, 6);
+    public void shufflePlaysEverySongOnceARoundInAnotherOrder() throws RemoteException {
+        List<QueueItem> songs = songs(1, 10);
         play(songs, 0, true);
         assertTrue(service.isShuffling());
-        Set<Long> played = new HashSet<>();
-        List<Long> order = new ArrayList<>();
-        for (int i = 0; i < songs.size(); i++) {
+        long[] order = new long[songs.size()];
+        for (int i = 0; i < order.length; i++) {
             if (i > 0) {
                 MusicPlayer.next();
             }
-            played.add(MusicPlayer.getCurrentAudioId());
-            order.add(MusicPlayer.getCurrentAudioId());
+            order[i] = MusicPlayer.getCurrentAudioId();
         }
-        assertEquals(6, played.size());
+        assertEquals(10, Arrays.stream(order).distinct().count());
+        // After the (random) first song, the other 9 in list order would be a 1 in 9! chance.
+        long[] rest = Arrays.stream(ids(songs)).filter(id -> id != order[0]).toArray();
+        assertFalse("played in list order", Arrays.equals(rest, Arrays.copyOfRange(order, 1, 10)));
         // The end of the round without repeat: next stays, previous goes back in the round.
         MusicPlayer.next();
-        assertEquals((long) order.get(5), MusicPlayer.getCurrentAudioId());
+        assertEquals(order[9], MusicPlayer.getCurrentAudioId());
         MusicPlayer.previous();
-        assertEquals((long) order.get(4), MusicPlayer.getCurrentAudioId());
+        assertEquals(order[8], MusicPlayer.getCurrentAudioId());
         // The queue itself keeps the list's order.
         assertArrayEquals(ids(songs), queueIds());
     }

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.R;
-import com.melmelor.music.fragments.PlaylistDetailFragment;
 import com.melmelor.music.fragments.PlaylistsFragment;
 import com.melmelor.music.fragments.QueueFragment;
 import com.melmelor.music.models.Album;
@@ -91,8 +90,6 @@ public class MainActivity extends BaseActivity {
             artist.setName(name);
             artist.setImage(image);
             openArtist(artist);
-        } else if ("playlist".equals(kind)) {
-            showDetail(PlaylistDetailFragment.newInstance(id, name));
         }
     }
 

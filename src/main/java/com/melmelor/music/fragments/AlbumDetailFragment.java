@@ -1,5 +1,8 @@
 package com.melmelor.music.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
 import com.melmelor.music.apidemo.APIInterface;
 import com.melmelor.music.models.Album;
 import com.melmelor.music.models.SongJ;
@@ -46,6 +50,13 @@ public class AlbumDetailFragment extends Fragment {
     private TextView artistView;
     private TextView statusView;
 
+    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showPlayback();
+        }
+    };
+
     public static AlbumDetailFragment newInstance(Album album) {
         AlbumDetailFragment fragment = new AlbumDetailFragment();
         Bundle args = new Bundle();
@@ -77,6 +88,26 @@ public class AlbumDetailFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
+        showPlayback();
+    }
+
+    @Override
+    public void onPause() {
+        requireActivity().unregisterReceiver(playbackReceiver);
+        super.onPause();
+    }
+
+    /** Rebinds the rows so that their playing marks follow the player. */
+    private void showPlayback() {
+        if (songsRecycler.getAdapter() != null) {
+            songsRecycler.getAdapter().notifyDataSetChanged();
+        }
+    }
+
     private void loadSongs(final long albumId) {
         String endpoint = ConfigManager.getInstance(requireActivity()).getConfig().getSongs();
         APIInterface api = ApiClient.getClient().create(APIInterface.class);
@@ -84,6 +115,10 @@ public class AlbumDetailFragment extends Fragment {
             @Override
             public void onResponse(Call<SongJ> call, Response<SongJ> response) {
                 if (getActivity() == null || getView() == null) {
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    statusView.setText(R.string.detail_load_failed);
                     return;
                 }
                 ArrayList<QueueItem> songs = toQueueItems(response.body());

@@ -1,5 +1,8 @@
 package com.melmelor.music.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
 import com.melmelor.music.apidemo.APIInterface;
 import com.melmelor.music.models.Album;
 import com.melmelor.music.models.AlbumJ;
@@ -49,6 +53,13 @@ public class ArtistDetailFragment extends Fragment {
     private ArrayList<QueueItem> songs;
     private int answers;
 
+    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showPlayback();
+        }
+    };
+
     public static ArtistDetailFragment newInstance(Artist artist) {
         ArtistDetailFragment fragment = new ArtistDetailFragment();
         Bundle args = new Bundle();
@@ -79,7 +90,28 @@ public class ArtistDetailFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
+        showPlayback();
+    }
+
+    @Override
+    public void onPause() {
+        requireActivity().unregisterReceiver(playbackReceiver);
+        super.onPause();
+    }
+
+    /** Rebinds the rows so that their playing marks follow the player. */
+    private void showPlayback() {
+        adapter.notifyDataSetChanged();
+    }
+
     private void load(long artistId) {
+        answers = 0;
+        albums = null;
+        songs = null;
         ApiConfig config = ConfigManager.getInstance(requireActivity()).getConfig();
         APIInterface api = ApiClient.getClient().create(APIInterface.class);
         api.getAlbums(AlbumDetailFragment.withFilter(config.getEndpoints().getAlbums(), "artist_id", artistId), "0")

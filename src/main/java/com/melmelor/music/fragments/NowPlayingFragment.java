@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import app.adapters.ArtGridAdapter;
 import app.adapters.SongListAdapter;
 import model.QueueItem;
+import utils.MusicUtils;
 
 /**
  * The now playing screen: the current song's cover, title and artist, play/pause, previous, next
@@ -147,14 +148,14 @@ public class NowPlayingFragment extends Fragment {
 
     private void showQueue() {
         queueView.setAdapter(isGrid()
-                ? new ArtGridAdapter(requireActivity(), QueueFragment.currentQueue())
-                : new SongListAdapter((AppCompatActivity) requireActivity(), QueueFragment.currentQueue()));
+                ? new ArtGridAdapter(requireActivity(), MusicUtils.toList(MusicPlayer.getQueueItems()))
+                : new SongListAdapter((AppCompatActivity) requireActivity(), MusicUtils.toList(MusicPlayer.getQueueItems())));
     }
 
     private void showSong() {
         QueueItem item = MusicPlayer.getCurrentItem();
         title.setText(item != null ? item.title : getString(R.string.shell_nothing_playing));
-        artist.setText(item == null ? "" : item.artist != null ? item.artist : item.artistName);
+        artist.setText(item == null ? "" : item.artistName != null ? item.artistName : item.artist);
         String image = item != null ? item.image : null;
         if (!TextUtils.equals(image, shownImage) || cover.getDrawable() == null) {
             shownImage = image;

@@ -1,5 +1,8 @@
 package com.melmelor.music.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseActivity;
 import com.melmelor.music.provider.MusicDatabase;
 
 import java.util.ArrayList;
@@ -33,6 +37,14 @@ public class PlaylistDetailFragment extends Fragment {
     private static final String ARG_NAME = "playlist_name";
 
     private TextView emptyView;
+    private RecyclerView recycler;
+
+    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showPlayback();
+        }
+    };
 
     public static PlaylistDetailFragment newInstance(long playlistId, String name) {
         PlaylistDetailFragment fragment = new PlaylistDetailFragment();
@@ -73,11 +85,29 @@ public class PlaylistDetailFragment extends Fragment {
             }
         });
 
-        RecyclerView recycler = root.findViewById(R.id.playlist_detail_songs);
+        recycler = root.findViewById(R.id.playlist_detail_songs);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         updateEmptyView(adapter);
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
+        showPlayback();
+    }
+
+    @Override
+    public void onPause() {
+        requireActivity().unregisterReceiver(playbackReceiver);
+        super.onPause();
+    }
+
+    /** Rebinds the rows so that their playing marks follow the player. */
+    private void showPlayback() {
+        recycler.getAdapter().notifyDataSetChanged();
     }
 
     private void updateEmptyView(SongsAdapter adapter) {

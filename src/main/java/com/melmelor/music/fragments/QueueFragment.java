@@ -18,9 +18,9 @@ import com.melmelor.music.activities.BaseActivity;
 
 import app.adapters.PlayingQueueAdapter;
 import model.QueueItem;
+import utils.MusicUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The Queue page of MainActivity: the player's queue, reloaded when the page shows and when the
@@ -37,12 +37,6 @@ public class QueueFragment extends Fragment {
             loadQueue();
         }
     };
-
-    /** A copy of the player's queue, in order (empty when nothing is queued). */
-    static ArrayList<QueueItem> currentQueue() {
-        QueueItem[] items = MusicPlayer.getQueueItems();
-        return items == null ? new ArrayList<QueueItem>() : new ArrayList<>(Arrays.asList(items));
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,7 +69,7 @@ public class QueueFragment extends Fragment {
     }
 
     private void loadQueue() {
-        ArrayList<QueueItem> queue = currentQueue();
+        ArrayList<QueueItem> queue = MusicUtils.toList(MusicPlayer.getQueueItems());
         queueList.setAdapter(new PlayingQueueAdapter(requireActivity(), queue));
         emptyView.setVisibility(queue.isEmpty() ? View.VISIBLE : View.GONE);
     }

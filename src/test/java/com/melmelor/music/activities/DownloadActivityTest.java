@@ -1,30 +1,37 @@
 package com.melmelor.music.activities;
 
+import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.launch;
+import static app.home.BrowseTesting.pick;
+import static app.home.BrowseTesting.useServer;
+import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
 
@@ -50,14 +57,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import utils.ConfigManager;
-
 /** Download and set-ringtone screens against the stand-in music server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
     private static MusicApiServer server;
     private final List<Object> taskResults = new ArrayList<>();
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private File folder;
 
     @BeforeClass
@@ -86,11 +91,25 @@ public class DownloadActivityTest {
     }
 
     private <T extends Activity> T open(Class<T> type, String title, String image, String audio) {
-        Intent intent = new Intent(app, type).putExtra("title", title).putExtra("image", image)
-                .putExtra("audio", audio).putExtra("licenceUrl", "https://example.org/licence");
+        return open(type, new Intent(app, type).putExtra("title", title).putExtra("image", image)
+                .putExtra("audio", audio).putExtra("licenceUrl", "https://example.org/licence"));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Picks the item from the menu of a Home song row; returns the screen the app starts. */
+    private Intent fromHomeRow(int position, int itemId) throws InterruptedException {
+        useServer(app, server.url(), server);
+        MainActivity main = launch();
+        RecyclerView songs = main.findViewById(R.id.songsRecycler);
+        waitFor(() -> count(songs) > position);
+        pick(songs, position, itemId);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Taps the button; the action runs when the press animation ends. */
@@ -108,33 +127,31 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void downloadSavesTheServersBytesUnderASafeNameAndShowsTheBlurredCover() throws Exception {
+    public void downloadFromAHomeRowSavesTheServersBytesAndShowsTheBlurredCover() throws Exception {
         // The ad is wanted: the stand-in answers "no fill" and the loading dialog goes away.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(ConfigManager.KEY_CONFIG,
-                server.setConfig("download_interstitialads", true).configJson()).commit();
-        DownloadActivity activity = open(DownloadActivity.class, "AC/DC%20Live",
-                server.url() + "media/album_101.png", server.url() + "audio/1001.wav");
+        server.setConfig("download_interstitialads", true);
+        DownloadActivity activity = open(DownloadActivity.class, fromHomeRow(0, R.id.popup_song_download));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // The background is the cover blurred: a smaller bitmap than the cover itself.
         ImageView background = activity.findViewById(R.id.imageViewBackground);
-        for (int i = 0; i < 100 && background.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("blurred cover as background", background.getDrawable());
+        ImageView cover = activity.findViewById(R.id.imageView);
+        waitFor(() -> background.getDrawable() != null);
+        assertTrue(((BitmapDrawable) background.getDrawable()).getBitmap().getWidth()
+                < ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
         tap(activity, R.id.btn_download);
 
-        File saved = new File(folder, "AC_DC Live.mp3");
+        File saved = new File(folder, "First Light.mp3");
         assertArrayEquals(tone("tone_a.wav"), Files.readAllBytes(saved.toPath()));
-        assertEquals("Path : Download/Mp3 Songs Download/AC/DC%20Live", ShadowToast.getTextOfLatestToast());
+        assertEquals("Path : Download/Mp3 Songs Download/First Light", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void anExistingFileIsNotFetchedAgain() throws Exception {
-        DownloadActivity activity = open(DownloadActivity.class, "Kept", "", server.url() + "audio/1002.wav");
-        File saved = new File(folder, "Kept.mp3");
+    public void anExistingFileUnderTheTitlesSafeNameIsNotFetchedAgain() throws Exception {
+        DownloadActivity activity = open(DownloadActivity.class, "AC/DC%20Live", "", server.url() + "audio/1002.wav");
+        File saved = new File(folder, "AC_DC Live.mp3");
         Files.write(saved.toPath(), new byte[] {1, 2, 3});
 
         tap(activity, R.id.btn_download);
@@ -178,16 +195,16 @@ public class DownloadActivityTest {
     public void setRingtoneDownloadsInsertsIntoMediaStoreAndBecomesTheDefault() throws Exception {
         allowWriteSettings(app, true);
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        SetRingtoneActivity activity = open(SetRingtoneActivity.class, "My%20Tone", "", server.url() + "audio/1005.wav");
+        SetRingtoneActivity activity = open(SetRingtoneActivity.class, fromHomeRow(4, R.id.popup_song_ringtone));
 
         tap(activity, R.id.setRingtoneButton);
 
         byte[] expected = tone("tone_b.wav");
         assertTrue(requested("audio/1005.wav"));
-        assertArrayEquals(expected, Files.readAllBytes(new File(folder, "My Tone.mp3").toPath()));
+        assertArrayEquals(expected, Files.readAllBytes(new File(folder, "Long Way Round.mp3").toPath()));
         assertEquals(1, media.rows.size());
         assertEquals(Boolean.TRUE, media.rows.get(0).getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
-        assertEquals("My Tone.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.TITLE));
+        assertEquals("Long Way Round.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.TITLE));
         Uri inserted = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
         assertEquals(inserted, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
         assertArrayEquals(expected, Files.readAllBytes(media.file(1).toPath()));

@@ -1,7 +1,9 @@
 package com.melmelor.music.activities;
 
 import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.launch;
 import static app.home.BrowseTesting.names;
+import static app.home.BrowseTesting.pick;
 import static app.home.BrowseTesting.row;
 import static app.home.BrowseTesting.texts;
 import static app.home.BrowseTesting.useServer;
@@ -9,11 +11,9 @@ import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
@@ -60,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsFirstPageOfCatalogueWithNewestRowAndBanner() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         RecyclerView songs = activity.findViewById(R.id.songsRecycler);
         RecyclerView newest = activity.findViewById(R.id.newestRecycler);
         ViewPager banner = activity.findViewById(R.id.bannerPager);
@@ -87,7 +85,7 @@ public class MainActivityTest {
     public void songDialogAddsToQueueOrPlaysNow() throws Exception {
         PlayerTestSupport.connect(app);
         List<QueueItem> songs = PlayerTestSupport.songs(1, 3);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         MusicPlayer.playAll(activity, new long[]{1}, 0, -1, MusicUtils.SourceType.NA, false, songs.subList(0, 1));
         PlayerTestSupport.idle();
 
@@ -109,7 +107,7 @@ public class MainActivityTest {
         PlayerTestSupport.connect(app);
         List<QueueItem> songs = PlayerTestSupport.songs(1, 3);
         MusicPlayer.playAll(app, PlayerTestSupport.ids(songs), 0, -1, MusicUtils.SourceType.NA, false, songs);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(4);
         PlayerTestSupport.idle();
         RecyclerView queue = activity.findViewById(R.id.queue_list);
@@ -118,11 +116,7 @@ public class MainActivityTest {
             assertTrue(row(queue, i).contains(songs.get(i).title));
         }
 
-        queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener()
-                .onMenuItemClick(menu.getMenu().findItem(R.id.popup_song_remove_queue));
-        PlayerTestSupport.idle();
+        pick(queue.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button), R.id.popup_song_remove_queue);
 
         assertEquals(2, MusicPlayer.getQueueItems().length);
         assertEquals(3, MusicPlayer.getQueueItems()[1].id);

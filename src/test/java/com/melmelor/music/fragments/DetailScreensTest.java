@@ -4,6 +4,7 @@ import static app.home.BrowseTesting.catalog;
 import static app.home.BrowseTesting.count;
 import static app.home.BrowseTesting.fragment;
 import static app.home.BrowseTesting.launch;
+import static app.home.BrowseTesting.names;
 import static app.home.BrowseTesting.row;
 import static app.home.BrowseTesting.useServer;
 import static app.home.BrowseTesting.waitFor;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.home.AlbumsFragment;
 import musicapi.MusicApiServer;
@@ -55,16 +58,6 @@ public class DetailScreensTest {
         server.stop();
     }
 
-    private static List<String> names(List<JsonObject> rows, String albumOrArtistKey, String id) {
-        List<String> out = new ArrayList<>();
-        for (JsonObject r : rows) {
-            if (r.get(albumOrArtistKey).getAsString().equals(id)) {
-                out.add(r.get("name").getAsString());
-            }
-        }
-        return out;
-    }
-
     @Test
     public void tappedAlbumShowsOnlyItsSongsAndTappedSongPlaysTheAlbumFromThere() throws Exception {
         PlayerTestSupport.connect(app);
@@ -84,7 +77,7 @@ public class DetailScreensTest {
         waitFor(() -> count(songs) > 0);
         assertEquals(album.get("name").getAsString(),
                 ((TextView) screen.getView().findViewById(R.id.detail_title)).getText().toString());
-        List<String> expected = names(catalog("songs"), "album_id", album.get("id").getAsString());
+        List<String> expected = names("songs", s -> s.get("album_id").equals(album.get("id")));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < count(songs); i++) {
             shown.add(row(songs, i).get(1));
@@ -92,8 +85,9 @@ public class DetailScreensTest {
         assertEquals(expected, shown);
 
         songs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> MusicPlayer.getQueueItems() != null && MusicPlayer.getQueueItems().length == expected.size()
-                && expected.get(1).equals(MusicPlayer.getCurrentItem().title));
+        waitFor(MusicPlayer::isPlaying);
+        assertEquals(expected.get(1), MusicPlayer.getCurrentItem().title);
+        assertEquals(expected, Arrays.stream(MusicPlayer.getQueueItems()).map(q -> q.title).collect(Collectors.toList()));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NowPlayingActivity.class.getName(), next.getComponent().getClassName());
     }

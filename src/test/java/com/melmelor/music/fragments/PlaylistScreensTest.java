@@ -1,16 +1,17 @@
 package com.melmelor.music.fragments;
 
+import static app.home.BrowseTesting.launch;
+import static app.home.BrowseTesting.pick;
 import static app.home.BrowseTesting.texts;
 import static app.home.BrowseTesting.useServer;
 import static app.home.BrowseTesting.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,7 +23,6 @@ import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.provider.MusicDatabase;
-import com.melmelor.music.provider.MusicDatabaseTest;
 
 import java.util.List;
 
@@ -35,10 +35,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The Playlists page and the playlist screen in MainActivity, over the app's database. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +69,7 @@ public class PlaylistScreensTest {
     }
 
     private MainActivity openPlaylistsPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         ((ViewPager) activity.findViewById(R.id.main_pager)).setCurrentItem(3);
         PlayerTestSupport.idle();
         return activity;
@@ -86,9 +84,8 @@ public class PlaylistScreensTest {
     }
 
     private static QueueItem song(long id, long seconds) {
-        QueueItem song = MusicDatabaseTest.song(id);
+        QueueItem song = PlayerTestSupport.songs(id, 1).get(0);
         song.duration = seconds;
-        PlayerTestSupport.addMedia(song.audio, 10_000);
         return song;
     }
 
@@ -128,12 +125,9 @@ public class PlaylistScreensTest {
             assertTrue(row(songs, i).contains("Song " + (i + 1)));
         }
 
-        songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.popup_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener()
-                .onMenuItemClick(menu.getMenu().findItem(R.id.popup_song_remove_playlist));
-        PlayerTestSupport.idle();
-        assertEquals(List.of(1L, 3L), MusicDatabaseTest.ids(db.getPlaylistSongs(rock)));
+        pick(songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.popup_menu),
+                R.id.popup_song_remove_playlist);
+        assertArrayEquals(new long[]{1, 3}, PlayerTestSupport.ids(db.getPlaylistSongs(rock)));
         assertEquals(2, songs.getAdapter().getItemCount());
         assertTrue(row(songs, 1).contains("Song 3"));
 
