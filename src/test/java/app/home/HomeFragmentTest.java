@@ -21,6 +21,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
 import com.melmelor.music.activities.MainActivity;
 
@@ -32,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import musicapi.MusicApiServer;
 
@@ -110,6 +114,15 @@ public class HomeFragmentTest {
         // 10 songs: 3, then 2 per slot (the slot counts as a row), and the last song after a slot
         assertEquals(List.of(3, 6, 9, 12), slots);
         assertEquals(catalogue(0, 10), titles(songs));
+
+        // a tapped song plays the list from it: the ad slots do not enter the queue
+        PlayerTestSupport.connect(app);
+        PlayerTestSupport.addMedia(server.url() + "audio/1004.wav", 1000);
+        songs.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor(MusicPlayer::isPlaying);
+        assertEquals(1004, MusicPlayer.getCurrentAudioId());
+        assertEquals(catalogue(0, 10), Arrays.stream(MusicPlayer.getQueueItems()).map(q -> q.title).collect(Collectors.toList()));
+
         scrollToEnd(activity.findViewById(R.id.scrollView)); // the next page starts after the 10 songs
         waitFor(() -> requests("/tracks?offset=10") == 1);
 

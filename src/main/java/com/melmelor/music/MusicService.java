@@ -41,9 +41,6 @@ public class MusicService extends Service {
     public static final int SHUFFLE_NONE = 0;
     public static final int SHUFFLE_NORMAL = 1;
 
-    /** Further into a song than this, previous() starts the song again instead of going back. */
-    public static final long RESTART_THRESHOLD = 3000;
-
     /** One place in the queue (a song may be queued twice; each place is its own slot). */
     private static final class Slot {
         final long id;
@@ -369,7 +366,7 @@ public class MusicService extends Service {
             }
         }
 
-        /** Starts the song again when past RESTART_THRESHOLD or at the start without repeat. */
+        /** Goes back one song; at the start without repeat it starts the song again. */
         @Override
         public void previous() {
             synchronized (MusicService.this) {
@@ -378,8 +375,7 @@ public class MusicService extends Service {
                 }
                 List<Slot> order = shuffling ? shuffleOrder : queue;
                 int i = order.indexOf(current);
-                if (prepared && player.getCurrentPosition() > RESTART_THRESHOLD
-                        || i == 0 && repeatMode == REPEAT_NONE) {
+                if (i == 0 && repeatMode == REPEAT_NONE) {
                     if (prepared) {
                         player.seekTo(0);
                         if (!player.isPlaying()) {

@@ -167,16 +167,11 @@ public class MusicPlayerTest {
         assertFalse(MusicPlayer.isPlaying());
         assertFalse(MusicPlayer.isPaused());
 
-        // Play again from the stop; past 3 s, previous restarts the song.
+        // Play again from the stop.
         MusicPlayer.playOrPause();
         idle();
         assertTrue(MusicPlayer.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_000));
-        assertTrue(MusicPlayer.position() >= 4_000);
-        MusicPlayer.previous();
-        idle();
         assertEquals(2, MusicPlayer.getCurrentAudioId());
-        assertTrue(MusicPlayer.position() < 1_000);
     }
 
     @Test
