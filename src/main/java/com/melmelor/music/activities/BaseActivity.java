@@ -17,6 +17,9 @@ import android.view.animation.ScaleAnimation;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.MusicService;
@@ -64,6 +67,27 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             context.registerReceiver(receiver, filter);
         }
+    }
+
+    /**
+     * While the fragment is resumed, runs onChange on resume and whenever the playing song or the
+     * play state changes.
+     */
+    public static void followPlayer(Fragment fragment, Runnable onChange) {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onChange.run();
+            }
+        };
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                registerPlaybackReceiver(fragment.requireActivity(), receiver);
+                onChange.run();
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
+                fragment.requireActivity().unregisterReceiver(receiver);
+            }
+        });
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.melmelor.music.fragments;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,13 +47,6 @@ public class AlbumDetailFragment extends Fragment {
     private TextView artistView;
     private TextView statusView;
 
-    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            showPlayback();
-        }
-    };
-
     public static AlbumDetailFragment newInstance(Album album) {
         AlbumDetailFragment fragment = new AlbumDetailFragment();
         Bundle args = new Bundle();
@@ -89,16 +79,9 @@ public class AlbumDetailFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
-        showPlayback();
-    }
-
-    @Override
-    public void onPause() {
-        requireActivity().unregisterReceiver(playbackReceiver);
-        super.onPause();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseActivity.followPlayer(this, this::showPlayback);
     }
 
     /** Rebinds the rows so that their playing marks follow the player. */

@@ -1,8 +1,5 @@
 package com.melmelor.music.fragments;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,13 +50,6 @@ public class ArtistDetailFragment extends Fragment {
     private ArrayList<QueueItem> songs;
     private int answers;
 
-    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            showPlayback();
-        }
-    };
-
     public static ArtistDetailFragment newInstance(Artist artist) {
         ArtistDetailFragment fragment = new ArtistDetailFragment();
         Bundle args = new Bundle();
@@ -91,16 +81,9 @@ public class ArtistDetailFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
-        showPlayback();
-    }
-
-    @Override
-    public void onPause() {
-        requireActivity().unregisterReceiver(playbackReceiver);
-        super.onPause();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseActivity.followPlayer(this, this::showPlayback);
     }
 
     /** Rebinds the rows so that their playing marks follow the player. */

@@ -1,8 +1,5 @@
 package com.melmelor.music.fragments;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +35,6 @@ public class PlaylistDetailFragment extends Fragment {
 
     private TextView emptyView;
     private RecyclerView recycler;
-
-    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            showPlayback();
-        }
-    };
 
     public static PlaylistDetailFragment newInstance(long playlistId, String name) {
         PlaylistDetailFragment fragment = new PlaylistDetailFragment();
@@ -93,16 +83,9 @@ public class PlaylistDetailFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
-        showPlayback();
-    }
-
-    @Override
-    public void onPause() {
-        requireActivity().unregisterReceiver(playbackReceiver);
-        super.onPause();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseActivity.followPlayer(this, this::showPlayback);
     }
 
     /** Rebinds the rows so that their playing marks follow the player. */

@@ -1,8 +1,5 @@
 package com.melmelor.music.fragments;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,13 +28,6 @@ public class QueueFragment extends Fragment {
     private RecyclerView queueList;
     private View emptyView;
 
-    private final BroadcastReceiver playbackReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadQueue();
-        }
-    };
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_queue, container, false);
@@ -48,16 +38,9 @@ public class QueueFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        BaseActivity.registerPlaybackReceiver(requireActivity(), playbackReceiver);
-        loadQueue();
-    }
-
-    @Override
-    public void onPause() {
-        requireActivity().unregisterReceiver(playbackReceiver);
-        super.onPause();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseActivity.followPlayer(this, this::loadQueue);
     }
 
     @Override
