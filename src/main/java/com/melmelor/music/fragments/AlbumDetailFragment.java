@@ -67,11 +67,7 @@ public class AlbumDetailFragment extends Fragment {
         statusView = root.findViewById(R.id.detail_status);
         titleView.setText(args.getString(ARG_TITLE));
         artistView.setText(args.getString(ARG_ARTIST));
-        ImageView cover = root.findViewById(R.id.detail_image);
-        String image = args.getString(ARG_IMAGE);
-        ImageLoader.getInstance().displayImage(!TextUtils.isEmpty(image) ? image : null, cover,
-                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                        .showImageOnLoading(R.drawable.empty_album).showImageForEmptyUri(R.drawable.empty_album).build());
+        showCover(root.findViewById(R.id.detail_image), args.getString(ARG_IMAGE));
         songsRecycler = root.findViewById(R.id.detail_list);
         songsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadSongs(args.getLong(ARG_ID));
@@ -126,6 +122,13 @@ public class AlbumDetailFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /** Loads a detail screen's cover; no image shows the empty-album placeholder. */
+    static void showCover(ImageView cover, String image) {
+        ImageLoader.getInstance().displayImage(!TextUtils.isEmpty(image) ? image : null, cover,
+                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                        .showImageOnLoading(R.drawable.empty_album).showImageForEmptyUri(R.drawable.empty_album).build());
     }
 
     /** The endpoint with one filter and the detail page size as query parameters. */

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,8 +19,6 @@ import com.melmelor.music.models.AlbumJ;
 import com.melmelor.music.models.ApiConfig;
 import com.melmelor.music.models.Artist;
 import com.melmelor.music.models.SongJ;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -67,11 +64,7 @@ public class ArtistDetailFragment extends Fragment {
         nameView = root.findViewById(R.id.detail_title);
         statusView = root.findViewById(R.id.detail_status);
         nameView.setText(args.getString(ARG_NAME));
-        String image = args.getString(ARG_IMAGE);
-        ImageLoader.getInstance().displayImage(!TextUtils.isEmpty(image) ? image : null,
-                (ImageView) root.findViewById(R.id.detail_image),
-                new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                        .showImageOnLoading(R.drawable.empty_album).showImageForEmptyUri(R.drawable.empty_album).build());
+        AlbumDetailFragment.showCover(root.findViewById(R.id.detail_image), args.getString(ARG_IMAGE));
         RecyclerView list = root.findViewById(R.id.detail_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MixedListAdapter(getActivity());
