@@ -10,13 +10,7 @@ public final class ClockModule {
     private ClockModule() {
     }
 
-    /**
-     * Gives null when there is no input; FactoryProvider refuses that null.
-     */
     public static Clock provideClock(Input input) {
-        if (input == null) {
-            return null;
-        }
         return System::currentTimeMillis;
     }
 }

@@ -19,15 +19,8 @@ public final class EventStoreModule {
     private EventStoreModule() {
     }
 
-    /**
-     * Gives null when there is no clock to stamp the events with; EventStoreFactory refuses that
-     * null.
-     */
     public static EventStore provideEventStore(Context context, EventPersister persister, Clock clock,
             Input input) {
-        if (clock == null) {
-            return null;
-        }
         return new MemoryEventStore(clock);
     }
 

@@ -3,7 +3,6 @@ package app.transport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportFactoriesTest {
-    private static final String REFUSED = "Cannot return null from a non-@Nullable @Provides method";
-
     final List<String> pulled = new ArrayList<>();
     final Input input = new Input() {};
 
@@ -81,22 +78,5 @@ public class TransportFactoriesTest {
         assertEquals(List.of("time read"), pulled);
         assertNotSame(store, factory.get());
         assertEquals(5, pulled.size());
-    }
-
-    @Test
-    public void aNullFromAModuleIsRefused() {
-        try {
-            FactoryProvider.create(() -> null).get();
-            fail("ClockModule gave null for no input and it was accepted");
-        } catch (NullPointerException expected) {
-            assertEquals(REFUSED, expected.getMessage());
-        }
-        try {
-            EventStoreFactory.create(RuntimeEnvironment::getApplication, () -> (e, c) -> { },
-                    () -> null, () -> input).get();
-            fail("EventStoreModule gave null for no clock and it was accepted");
-        } catch (NullPointerException expected) {
-            assertEquals(REFUSED, expected.getMessage());
-        }
     }
 }

@@ -142,9 +142,6 @@ public class MusicDatabase extends SQLiteOpenHelper {
      * of the same song is replaced.
      */
     public void addRecentSong(QueueItem item) {
-        if (item == null) {
-            return;
-        }
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {

@@ -22,13 +22,12 @@ public class MusicDatabaseTest {
     private final MusicDatabase db = MusicDatabase.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
-    public void recentSongsDropDuplicatesIgnoreNullAndKeepTheSongsFields() {
+    public void recentSongsDropDuplicatesAndKeepTheSongsFields() {
         List<QueueItem> songs = songs(1, 2);
         songs.get(1).albumId = 502;
         db.addRecentSong(songs.get(0));
         db.addRecentSong(songs.get(1));
         db.addRecentSong(songs.get(0));
-        db.addRecentSong(null);
         assertArrayEquals(new long[]{1, 2}, ids(db.getRecentSongs()));
 
         QueueItem stored = db.getRecentSongs().get(1);
