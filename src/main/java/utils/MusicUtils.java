@@ -124,8 +124,8 @@ public class MusicUtils {
 
     /**
      * Asks first. On yes, deletes the song's downloaded file
-     * (Downloads/&lt;download folder&gt;/&lt;title&gt;.mp3, named as DownloadActivity names it) and
-     * removes the row at position from the adapter; on no nothing changes. ids are the songs the
+     * (Downloads/&lt;download folder&gt;/&lt;title&gt;.mp3, named as DownloadActivity names it) and,
+     * when a file was deleted, removes the row at position from the adapter; on no nothing changes. ids are the songs the
      * row stands for; the file is found by the title.
      */
     public static void deleteTracks(final Activity activity, final String title, long[] ids,
@@ -137,7 +137,9 @@ public class MusicUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         boolean deleted = downloadedFile(title).delete();
-                        removeRow(adapter, position);
+                        if (deleted) {
+                            removeRow(adapter, position);
+                        }
                         Toast.makeText(activity, activity.getString(deleted
                                 ? R.string.delete_song_done : R.string.delete_song_no_file, title),
                                 Toast.LENGTH_SHORT).show();

@@ -150,6 +150,7 @@ public class MixedListAdapter extends BaseSongAdapter {
                     }
                 });
                 popupMenu.inflate(2131689484);
+                popupMenu.getMenu().setGroupVisible(R.id.popup_song_group, false);
 
                 // Four entries are hidden before showing, including view album and view artist.
                 // Their switch cases stay in place but cannot be reached from this menu.

@@ -97,7 +97,7 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 MusicUtils.deleteTracks(listener.adapter.activity, ((QueueItem)listener.adapter.songs.get(listener.position)).title, songIds, listener.adapter, listener.position);
 
                 return false;
-            case R.id.popup_song_more:
+            case R.id.popup_song_download:
                 QueueItem item1 = ((QueueItem)listener.adapter.songs.get(listener.position));
                 ((BaseActivity)listener.adapter.activity).downloadTrack(item1);
                 return false;

@@ -35,6 +35,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.MelmeLorApplication;
+import com.melmelor.music.R;
 import com.melmelor.music.activities.BaseActivity;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.activities.SetRingtoneActivity;
@@ -563,6 +564,7 @@ public class SongsAdapter
             PopupMenu popupMenu = new PopupMenu(adapter.activity, v);
             popupMenu.setOnMenuItemClickListener(new TrackMenuItemListener(this));
             popupMenu.inflate(2131689484);
+            popupMenu.getMenu().setGroupVisible(R.id.genre_group, false);
             popupMenu.show();
 
             // The remove-from-playlist item is made visible only for compact lists.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.home.BrowseTesting;
 import utils.MusicUtils;
 
-/** Share and delete from a song row's menu (SongsAdapter, issue 8). */
+/** A song row's menu (SongsAdapter): its entries, share and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsAdapterMenuTest {
     private AppCompatActivity activity;
@@ -65,11 +66,29 @@ public class SongsAdapterMenuTest {
         return item;
     }
 
-    /** Opens row position's menu through its menu button and picks the item. */
-    private void pick(int position, int itemId) {
+    private View menuButton(int position) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 1);
         adapter.bindViewHolder(holder, position);
-        BrowseTesting.pick(holder.itemView.findViewById(R.id.popup_menu), itemId);
+        return holder.itemView.findViewById(R.id.popup_menu);
+    }
+
+    /** Opens row position's menu through its menu button and picks the item. */
+    private void pick(int position, int itemId) {
+        BrowseTesting.pick(menuButton(position), itemId);
+    }
+
+    @Test
+    public void rowMenuShowsEachOfItsEntriesOnceAndAddToQueueActs() {
+        assertEquals(List.of("Play all from here", "Play next", "Add to queue", "Add to playlist",
+                "Go to album", "Go to artist", "Download", "Set as ringtone", "Share", "Delete"),
+                BrowseTesting.shownTitles(menuButton(0)));
+
+        PlayerTestSupport.connect(RuntimeEnvironment.getApplication());
+        List<QueueItem> queue = PlayerTestSupport.songs(1, 1);
+        MusicPlayer.playAll(activity, PlayerTestSupport.ids(queue), 0, -1, MusicUtils.SourceType.NA, false, queue);
+        PlayerTestSupport.idle();
+        pick(1, R.id.popup_song_addto_queue);
+        assertEquals(7002, MusicPlayer.getQueueItems()[1].id);
     }
 
     private String sharedText() {
@@ -113,7 +132,11 @@ public class SongsAdapterMenuTest {
     }
 
     @Test
-    public void deleteAsksAndYesRemovesTheFileAndTheRow() throws Exception {
+    public void deleteAsksAndYesRemovesTheFileAndTheRowOfADownloadedSongOnly() throws Exception {
+        pick(0, R.id.popup_song_delete); // never downloaded: its row stays
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, adapter.getItemCount());
+
         // "/" and "%20" in the title give the safe name DownloadActivity saved it under.
         File file = downloaded("Salt_Air Live.mp3");
         pick(0, R.id.popup_song_delete);

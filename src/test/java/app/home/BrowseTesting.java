@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -80,7 +82,7 @@ public final class BrowseTesting {
 
     /** The row at position, bound into a fresh holder. */
     @SuppressWarnings("unchecked")
-    private static View fresh(RecyclerView list, int position) {
+    public static View fresh(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -96,8 +98,23 @@ public final class BrowseTesting {
     public static void pick(View menuButton, int itemId) {
         menuButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        MenuItem item = menu.getMenu().findItem(itemId);
+        assertTrue("not shown: " + item.getTitle(), item.isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The titles that the popup menu of a row's menu button shows, in order. */
+    public static List<String> shownTitles(View menuButton) {
+        menuButton.performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                out.add(String.valueOf(menu.getItem(i).getTitle()));
+            }
+        }
+        return out;
     }
 
     /** Picks the item from the menu of the song row at position. */

@@ -54,6 +54,8 @@ public class MainActivity extends BaseActivity {
         pager = findViewById(R.id.main_pager);
         detailContainer = findViewById(R.id.detail_container);
         pager.setAdapter(new PagesAdapter(getSupportFragmentManager()));
+        // Every page keeps its view: a page that rebuilt it would show its kept rows nowhere.
+        pager.setOffscreenPageLimit(PAGE_TITLES.length - 1);
         getSupportFragmentManager().addOnBackStackChangedListener(this::showDetailOrPager);
         showDetailOrPager();
         if (savedInstanceState == null) {

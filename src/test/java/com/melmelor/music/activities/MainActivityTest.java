@@ -5,6 +5,7 @@ import static app.home.BrowseTesting.launch;
 import static app.home.BrowseTesting.names;
 import static app.home.BrowseTesting.pick;
 import static app.home.BrowseTesting.row;
+import static app.home.BrowseTesting.settle;
 import static app.home.BrowseTesting.texts;
 import static app.home.BrowseTesting.useServer;
 import static app.home.BrowseTesting.waitFor;
@@ -72,6 +73,14 @@ public class MainActivityTest {
         }
         assertEquals(View.GONE, activity.findViewById(R.id.main_progress).getVisibility());
         assertEquals("MelmeLor Music", String.valueOf(activity.getSupportActionBar().getTitle()));
+
+        // Home keeps its rows after a visit two pages away
+        ViewPager pager = activity.findViewById(R.id.main_pager);
+        pager.setCurrentItem(2, false);
+        settle(300);
+        pager.setCurrentItem(0, false);
+        settle(300);
+        assertEquals(firstPage.size(), count(activity.findViewById(R.id.songsRecycler)));
     }
 
     private AlertDialog songDialog(MainActivity activity, QueueItem song) {

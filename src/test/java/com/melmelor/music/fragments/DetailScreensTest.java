@@ -3,16 +3,21 @@ package com.melmelor.music.fragments;
 import static app.home.BrowseTesting.catalog;
 import static app.home.BrowseTesting.count;
 import static app.home.BrowseTesting.fragment;
+import static app.home.BrowseTesting.fresh;
 import static app.home.BrowseTesting.launch;
 import static app.home.BrowseTesting.names;
+import static app.home.BrowseTesting.pick;
 import static app.home.BrowseTesting.row;
+import static app.home.BrowseTesting.shownTitles;
 import static app.home.BrowseTesting.useServer;
 import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
+import com.melmelor.music.activities.DownloadActivity;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.activities.NowPlayingActivity;
 import com.melmelor.music.models.Artist;
@@ -39,7 +45,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.home.AlbumsFragment;
+import model.QueueItem;
 import musicapi.MusicApiServer;
+import utils.MusicUtils;
 
 /** The album and artist screens (hosted by MainActivity) against the stand-in music API. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +98,12 @@ public class DetailScreensTest {
         assertEquals(expected, Arrays.stream(MusicPlayer.getQueueItems()).map(q -> q.title).collect(Collectors.toList()));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NowPlayingActivity.class.getName(), next.getComponent().getClassName());
+
+        // "Download" in a row's menu opens the download screen for that row's song
+        pick(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menuButton), R.id.popup_song_download);
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(expected.get(0), download.getStringExtra("title"));
     }
 
     @Test
@@ -127,5 +141,19 @@ public class DetailScreensTest {
             shown.add(texts.get(0));
         }
         assertEquals(expected, shown);
+
+        // a song row's menu shows each of its entries once, and the shown ones act
+        int last = count(list) - 1;
+        View menu = fresh(list, last).findViewById(R.id.more_button);
+        assertEquals(List.of("Play song", "Play next", "Add to queue", "Play", "Add to playlist",
+                "Set as ringtone"), shownTitles(menu));
+        PlayerTestSupport.connect(app);
+        List<QueueItem> playing = PlayerTestSupport.songs(1, 1);
+        MusicPlayer.playAll(app, PlayerTestSupport.ids(playing), 0, -1, MusicUtils.SourceType.NA, false, playing);
+        PlayerTestSupport.idle();
+        pick(menu, R.id.genre_add_queue);
+        assertEquals(expected.get(last), MusicPlayer.getQueueItems()[1].title);
+        pick(menu, R.id.genre_add_playlist);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ADD_PLAYLIST"));
     }
 }
