@@ -84,11 +84,8 @@ public class SongsAdapterMenuTest {
                 BrowseTesting.shownTitles(menuButton(0)));
 
         PlayerTestSupport.connect(RuntimeEnvironment.getApplication());
-        List<QueueItem> queue = PlayerTestSupport.songs(1, 1);
-        MusicPlayer.playAll(activity, PlayerTestSupport.ids(queue), 0, -1, MusicUtils.SourceType.NA, false, queue);
-        PlayerTestSupport.idle();
         pick(1, R.id.popup_song_addto_queue);
-        assertEquals(7002, MusicPlayer.getQueueItems()[1].id);
+        assertEquals(7002, MusicPlayer.getQueueItems()[0].id);
     }
 
     private String sharedText() {

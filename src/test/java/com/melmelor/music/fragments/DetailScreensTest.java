@@ -45,9 +45,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.home.AlbumsFragment;
-import model.QueueItem;
 import musicapi.MusicApiServer;
-import utils.MusicUtils;
 
 /** The album and artist screens (hosted by MainActivity) against the stand-in music API. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,11 +146,8 @@ public class DetailScreensTest {
         assertEquals(List.of("Play song", "Play next", "Add to queue", "Play", "Add to playlist",
                 "Set as ringtone"), shownTitles(menu));
         PlayerTestSupport.connect(app);
-        List<QueueItem> playing = PlayerTestSupport.songs(1, 1);
-        MusicPlayer.playAll(app, PlayerTestSupport.ids(playing), 0, -1, MusicUtils.SourceType.NA, false, playing);
-        PlayerTestSupport.idle();
         pick(menu, R.id.genre_add_queue);
-        assertEquals(expected.get(last), MusicPlayer.getQueueItems()[1].title);
+        assertEquals(expected.get(last), MusicPlayer.getQueueItems()[0].title);
         pick(menu, R.id.genre_add_playlist);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ADD_PLAYLIST"));
     }

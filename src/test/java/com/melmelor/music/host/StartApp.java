@@ -1,7 +1,10 @@
 package com.melmelor.music.host;
 
+import static app.home.BrowseTesting.catalog;
 import static app.home.BrowseTesting.count;
 import static app.home.BrowseTesting.fragment;
+import static app.home.BrowseTesting.fresh;
+import static app.home.BrowseTesting.pick;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,9 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
@@ -51,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -61,8 +60,6 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,10 +104,7 @@ public class StartApp {
                 .putString("api_base_url", server.url()).putString("local_base_url", server.url()).commit();
         // The device's part: the music service and the audio of every catalogued song.
         PlayerTestSupport.connect(app);
-        JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("stubs/musicapi/catalog.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement song : catalog.getAsJsonArray("songs")) {
-            JsonObject s = song.getAsJsonObject();
+        for (JsonObject s : catalog("songs")) {
             PlayerTestSupport.addMedia(server.url() + "audio/" + s.get("id").getAsString() + ".wav",
                     s.get("duration").getAsInt() * 1000);
         }
@@ -161,9 +155,7 @@ public class StartApp {
         render(download, "start-download.png");
 
         heading("Home's third row > menu > add to playlist > new \"Road trip\"");
-        songs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.popup_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.popup_song_addto_playlist));
+        pick(songs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.popup_menu), R.id.popup_song_addto_playlist);
         waitFor(() -> false, 1);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("ADD_PLAYLIST")).getDialog();
@@ -262,16 +254,12 @@ public class StartApp {
         return out;
     }
 
-    @SuppressWarnings("unchecked")
     private static void printList(String name, RecyclerView list, boolean allTexts) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        int count = adapter == null ? 0 : adapter.getItemCount();
-        System.out.println(name + " (" + count + "):");
-        for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
+        System.out.println(name + " (" + count(list) + "):");
+        for (int i = 0; i < count(list); i++) {
+            View row = fresh(list, i);
             System.out.println("  " + (i + 1) + ". "
-                    + (allTexts ? String.join(" | ", texts(holder.itemView, new ArrayList<>())) : titleOf(holder.itemView)));
+                    + (allTexts ? String.join(" | ", texts(row, new ArrayList<>())) : titleOf(row)));
         }
     }
 
