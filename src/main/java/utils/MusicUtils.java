@@ -125,8 +125,8 @@ public class MusicUtils {
     /**
      * Asks first. On yes, deletes the song's downloaded file
      * (Downloads/&lt;download folder&gt;/&lt;title&gt;.mp3, named as DownloadActivity names it) and,
-     * when a file was deleted, removes the row at position from the adapter; on no nothing changes. ids are the songs the
-     * row stands for; the file is found by the title.
+     * when a file was deleted, removes the row at position from the adapter; on no nothing changes.
+     * ids are the songs the row stands for; the file is found by the title.
      */
     public static void deleteTracks(final Activity activity, final String title, long[] ids,
                                     final RecyclerView.Adapter adapter, final int position) {

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
         pager = findViewById(R.id.main_pager);
         detailContainer = findViewById(R.id.detail_container);
         pager.setAdapter(new PagesAdapter(getSupportFragmentManager()));
-        // Every page keeps its view: a page that rebuilt it would show its kept rows nowhere.
+        // Every page keeps its view: a page rebuilt after a visit elsewhere comes back without its rows.
         pager.setOffscreenPageLimit(PAGE_TITLES.length - 1);
         getSupportFragmentManager().addOnBackStackChangedListener(this::showDetailOrPager);
         showDetailOrPager();
