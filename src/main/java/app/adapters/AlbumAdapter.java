@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -50,6 +51,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         holder.titleView.setText(album.title);
         holder.artistView.setText(album.artistName);
+        // A reused holder may still show the white text of a cover that failed to load.
+        holder.titleView.setTextColor(holder.textColors);
+        holder.artistView.setTextColor(holder.textColors);
         ImageLoader.getInstance().displayImage(album.image, holder.coverView, new
                 DisplayImageOptions.Builder().cacheInMemory(true)
                 .showImageOnLoading(R.drawable.empty_album).considerExifParams(true)
@@ -84,7 +88,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public AlbumAdapter.AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_row_album_grid, null);
+                .inflate(R.layout.item_row_album_grid, parent, false);
 
         AlbumViewHolder vh = new AlbumViewHolder(v);
 
@@ -110,6 +114,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         protected TextView artistView;
         protected ImageView coverView;
         protected View container;
+        protected ColorStateList textColors;
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
@@ -118,6 +123,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             artistView = (TextView) itemView.findViewById(R.id.album_artist);
             coverView = (ImageView) itemView.findViewById(R.id.albumArt);
             container = itemView.findViewById(R.id.container);
+            textColors = titleView.getTextColors();
             itemView.setOnClickListener(this);
         }
 

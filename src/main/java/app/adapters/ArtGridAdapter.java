@@ -68,7 +68,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public ArtViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558516, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
         return new ArtViewHolder(itemView);
     }
 

@@ -278,23 +278,23 @@ public class MixedListAdapter extends BaseSongAdapter {
     public MixedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, null);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 1: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558503, null);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 2: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558505, null);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558505, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 10: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558634, null);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558634, parent, false);
                 return new MixedViewHolder(itemView);
             }
             default: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, null);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
                 return new MixedViewHolder(itemView);
             }
 

@@ -89,7 +89,7 @@ public class NewestSongsAdapter extends BaseSongAdapter {
 
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558517, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
         return new SongViewHolder(itemView);
     }
 

@@ -227,10 +227,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (gridMode) {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, null);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, viewGroup, false);
             return new PlaylistViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, null);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, viewGroup, false);
             return new PlaylistViewHolder(itemView);
         }
     }

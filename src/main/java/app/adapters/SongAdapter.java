@@ -79,6 +79,7 @@ public class SongAdapter extends BaseSongAdapter {
     @Override
     public void onItemRemoved(int position) {
         this.songs.remove(position);
+        this.songIds = buildSongIds();
     }
 
     public ArrayList getSongs(){
@@ -162,7 +163,7 @@ public class SongAdapter extends BaseSongAdapter {
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_row_song, null);
+                .inflate(R.layout.item_row_song, parent, false);
 
         SongAdapter.SongViewHolder vh = new SongAdapter.SongViewHolder(v);
 

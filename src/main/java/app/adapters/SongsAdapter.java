@@ -66,8 +66,6 @@ public class SongsAdapter
     long playlistId;
 
 
-    private NativeAd nativeAd;
-
     private String cacheKey;
 
     private int lastAnimatedPosition = -1;
@@ -111,18 +109,18 @@ public class SongsAdapter
 
 
     /**
-     * The adapter keeps a single ad in a field. The previous one is passed to a() before the field
-     * is replaced.
+     * Each ad slot keeps its own ad. The one it showed before is passed to a() before it is
+     * replaced, so ads shown in other slots stay.
      */
     private void bindNativeAd(TrackViewHolder holder, NativeAd ad) {
-        if (nativeAd != null) {
-            nativeAd.a();
+        if (holder.nativeAd != null) {
+            holder.nativeAd.a();
         }
-        nativeAd = ad;
+        holder.nativeAd = ad;
         RelativeLayout adContainer =
                 (RelativeLayout) activity.getLayoutInflater().inflate(2131558612, null);
         NativeAdView nativeAdView = adContainer.findViewById(2131364513);
-        populateNativeAdView(nativeAd, nativeAdView);
+        populateNativeAdView(holder.nativeAd, nativeAdView);
         // Clearing the container first keeps a recycled ad slot from stacking a new ad on top of
         // an earlier one.
         holder.containerLayout.removeAllViews();
@@ -275,6 +273,7 @@ public class SongsAdapter
 
     public void addItem(int position, QueueItem track) {
         tracks.add(position, track);
+        trackIds = buildTrackIds();
     }
 
 
@@ -426,14 +425,14 @@ public class SongsAdapter
         // (type 0) their own layout.
         if (compact) {
             v = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558515, null);
+                    .inflate(2131558515, parent, false);
         } else {
             if (viewType == 0) {
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(2131558436, parent, false);
             } else {
                 v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131558513, null);
+                        .inflate(2131558513, parent, false);
             }
 
         }
@@ -457,6 +456,7 @@ public class SongsAdapter
         ProgressBar progressBar;
         ImageView moreButton;
         FrameLayout containerLayout;
+        NativeAd nativeAd;
 
 
         public TrackViewHolder(View itemView) {
@@ -537,7 +537,7 @@ public class SongsAdapter
 
     /**
      * trackIds is rebuilt on every list swap so that its positions keep matching the rows.
-     * onItemRemoved relies on this after it removes an entry.
+     * onItemRemoved relies on this after it removes an entry; addItem rebuilds it itself.
      */
     public void setTracks(ArrayList tracks) {
         this.tracks = tracks;

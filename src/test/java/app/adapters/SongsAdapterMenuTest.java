@@ -86,6 +86,12 @@ public class SongsAdapterMenuTest {
         PlayerTestSupport.connect(RuntimeEnvironment.getApplication());
         pick(1, R.id.popup_song_addto_queue);
         assertEquals(7002, MusicPlayer.getQueueItems()[0].id);
+
+        // a song added to the list plays from its own row
+        adapter.addItem(0, song(7000, "Ember Song"));
+        pick(0, R.id.popup_song_play);
+        PlayerTestSupport.idle();
+        assertEquals(7000, MusicPlayer.getCurrentAudioId());
     }
 
     private String sharedText() {

@@ -46,8 +46,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
     public PlayingQueueAdapter(Activity activity, ArrayList queue) {
         this.queue = queue;
         this.activity = activity;
-        // This is a snapshot of the player's position at construction. Nothing in this class
-        // updates it afterwards.
+        // The player's position at construction; a row tap moves it to the tapped row.
         queuePosition = MusicPlayer.getQueuePosition();
         themeKey = AppSettings.getThemeKey(activity);
     }
@@ -176,7 +175,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
     @Override
     public QueueViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.queue_list_item, null);
+        View view = inflater.inflate(R.layout.queue_list_item, parent, false);
         final QueueViewHolder holder = new QueueViewHolder(view);
         return holder;
     }
@@ -256,6 +255,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
                                         // Refresh the previously playing row and the clicked row
                                         PlayingQueueAdapter.this.notifyItemChanged(PlayingQueueAdapter.this.queuePosition);
                                         PlayingQueueAdapter.this.notifyItemChanged(getLayoutPosition());
+                                        PlayingQueueAdapter.this.queuePosition = getLayoutPosition();
                                     }
                                 }, 50);
 

@@ -42,6 +42,8 @@ class QueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
                 clickListener.adapter.removeItem(clickListener.position);
                 clickListener.adapter.notifyItemRemoved(clickListener.position);
+                // Rebinds the rows below, so their menus read their new positions.
+                clickListener.adapter.notifyItemRangeChanged(clickListener.position, clickListener.adapter.getItemCount() - clickListener.position);
 
 
                 break;

@@ -36,7 +36,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
     /**
      * Static, so every SongListAdapter shares it. Each constructor overwrites it with the player's
-     * current queue position, and the row click reads it as the previously playing row.
+     * current queue position, and the row click reads it as the previously playing row, then sets
+     * it to the tapped row.
      */
     public static int queuePosition;
 
@@ -141,7 +142,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.song_list_item, null);
+        View view = inflater.inflate(R.layout.song_list_item, parent, false);
         final SongViewHolder holder = new SongViewHolder(view);
         return holder;
     }
@@ -203,8 +204,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
                         // The two delays run in sequence. The queue position is set 100 ms after
                         // the animation ends, and the rows are touched 50 ms after that, 150 ms in
-                        // total. queuePosition here is the static value, which this file sets only
-                        // in the constructor.
+                        // total. queuePosition here is the static value, set in the constructor and
+                        // after each tap.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
@@ -217,6 +218,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
                                         // Refresh the previously playing row and the clicked row
                                         SongListAdapter.this.notifyItemChanged(queuePosition);
                                         SongListAdapter.this.notifyItemChanged(getAdapterPosition());
+                                        queuePosition = getAdapterPosition();
                                     }
                                 }, 50);
 

@@ -16,7 +16,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseSecondActivity;
 import com.melmelor.music.activities.DownloadActivity;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.activities.NowPlayingActivity;
@@ -38,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,6 +90,8 @@ public class DetailScreensTest {
         assertEquals(album.get("name").getAsString(),
                 ((TextView) screen.getView().findViewById(R.id.detail_title)).getText().toString());
         List<String> expected = names("songs", s -> s.get("album_id").equals(album.get("id")));
+        List<Long> ids = catalog("songs").stream().filter(s -> s.get("album_id").equals(album.get("id")))
+                .map(s -> s.get("id").getAsLong()).collect(Collectors.toList());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < count(songs); i++) {
             shown.add(row(songs, i).get(1));
@@ -102,6 +110,18 @@ public class DetailScreensTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals(expected.get(0), download.getStringExtra("title"));
+
+        // after a downloaded song is deleted from its row's menu, a tap plays the song its row shows
+        File folder = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), BaseSecondActivity.downloadFolder);
+        folder.mkdirs();
+        Files.write(new File(folder, expected.get(0) + ".mp3").toPath(), new byte[]{1});
+        pick(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menuButton), R.id.popup_song_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count(songs) == expected.size() - 1 && !songs.isLayoutRequested());
+        songs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> MusicPlayer.getQueueItems().length == expected.size() - 1);
+        assertEquals(ids.get(2).longValue(), MusicPlayer.getCurrentAudioId());
     }
 
     @Test
@@ -150,5 +170,11 @@ public class DetailScreensTest {
         assertEquals(expected.get(last), MusicPlayer.getQueueItems()[0].title);
         pick(menu, R.id.genre_add_playlist);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ADD_PLAYLIST"));
+
+        // a tap on an album row opens that album
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.detail_container) instanceof AlbumDetailFragment);
+        assertEquals(expected.get(1), ((TextView) fragment(activity, AlbumDetailFragment.class).getView()
+                .findViewById(R.id.detail_title)).getText().toString());
     }
 }
