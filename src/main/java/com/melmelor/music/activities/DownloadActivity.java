@@ -303,14 +303,15 @@ public class DownloadActivity extends BaseSecondActivity {
                             }
                             output.write(data, 0, count);
                         } else {
-                            // The partly written file is left on disk, so the exists check at the
-                            // top skips it on the next attempt.
+                            // The partly written file is removed, so the exists check at the top
+                            // does not skip it on the next attempt.
                             is.close();
                             try {
                                 output.close();
                                 is.close();
                             } catch (IOException e) {
                             }
+                            this.outputFile.delete();
                             con.disconnect();
                             return null;
                         }
@@ -339,6 +340,8 @@ public class DownloadActivity extends BaseSecondActivity {
                     }
                 } catch (IOException e4) {
                 }
+                // A file begun here is partial; the exists check above means none was there before.
+                this.outputFile.delete();
                 if (con != null) {
                     con.disconnect();
                 }
@@ -378,12 +381,12 @@ public class DownloadActivity extends BaseSecondActivity {
         }
 
         /**
-         * The path in the message is a fixed text, and the result is ignored, so errors and skips
-         * show the same message.
+         * The path in the message is a fixed text, shown when the result is null (saved or already
+         * there); an error text is shown instead of it.
          */
         protected void showResult(String result) {
             progressDialog.dismiss();
-            Toast.makeText(context, "Path : Download/Mp3 Songs Download/" + this.fileName, 0).show();
+            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.fileName, 0).show();
         }
 
         @Override

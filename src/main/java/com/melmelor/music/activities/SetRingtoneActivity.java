@@ -137,8 +137,9 @@ public class SetRingtoneActivity extends BaseSecondActivity {
                     os.write(buf);
                     os.close();
                     os.flush();
-                } catch (Exception ignored) {
-                    // a failed copy does not stop the ringtone from being set
+                } catch (Exception copyFailed) {
+                    // a null entry or a failed copy stops the ringtone from being set
+                    throw copyFailed;
                 }
 
 
@@ -172,7 +173,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         // Write Settings Permission
         if (canWriteSettings()) {
             if (PermissionUtils.checkPermission(SetRingtoneActivity.this)) {
-                String fileName = title.replace("%20", " ") + ".mp3";
+                String fileName = title.replace("%20", " ").replace('/', '_').replace('\\', '_') + ".mp3";
                 File soundPathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + BaseSecondActivity.downloadFolder + File.separator + fileName);
                 new DownloadRingtoneTask(soundPathFile.getAbsolutePath(), title).execute(audioUrl);
             }
@@ -356,6 +357,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
                     // stop if the download was cancelled from the dialog
                     if (isCancelled()) {
                         input.close();
+                        file.delete();
                         return null;
                     }
                     total += count;
@@ -365,6 +367,8 @@ public class SetRingtoneActivity extends BaseSecondActivity {
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                // a file begun here is partial: none was there before
+                file.delete();
                 return e.toString();
             } finally {
                 try {
@@ -418,6 +422,10 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (result != null) {
+                Toast.makeText(SetRingtoneActivity.this, "Download failed: " + result, Toast.LENGTH_SHORT).show();
+                return;
+            }
             saveAsRingtone(file);
         }
     }

@@ -8,16 +8,19 @@ import static app.home.BrowseTesting.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,13 +38,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.R;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import musicapi.MusicApiServer;
 
@@ -168,7 +180,58 @@ public class DownloadActivityTest {
 
         assertTrue(taskResults.toString(), taskResults.stream()
                 .anyMatch(r -> String.valueOf(r).startsWith("HTTP CODE: 404")));
+        assertEquals("Download failed: HTTP CODE: 404 Not Found", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(folder, "Gone.mp3").exists());
+    }
+
+    /**
+     * Opens the screen on a loopback server's audio that sends 4 bytes, waits while the user may
+     * cancel, then sends 4 more and drops the connection. The task runs on its own thread.
+     */
+    private void cutOff(Class<? extends Activity> type, String title, int button, boolean cancel) throws Exception {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        socket.setSoTimeout(10_000);
+        CountDownLatch sent = new CountDownLatch(1), resume = new CountDownLatch(1);
+        new Thread(() -> {
+            try (socket; Socket client = socket.accept()) {
+                client.setSoTimeout(10_000);
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                OutputStream out = client.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nabcd\r\n".getBytes());
+                sent.countDown();
+                resume.await(10, TimeUnit.SECONDS);
+                out.write("4\r\nefgh\r\n".getBytes());
+            } catch (Exception ignored) {
+            }
+        }).start();
+        List<Thread> workers = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            workers.add(new Thread(task));
+            workers.get(workers.size() - 1).start();
+        });
+        Activity activity = open(type, title, "", "http://127.0.0.1:" + socket.getLocalPort() + "/a.wav");
+        tap(activity, button);
+        assertTrue(sent.await(10, TimeUnit.SECONDS));
+        if (cancel) {
+            ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        resume.countDown();
+        for (Thread worker : workers) {
+            worker.join(10_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDownloadCutOffOrCancelledMidwayLeavesNoFileToSkipNextTime() throws Exception {
+        cutOff(DownloadActivity.class, "Cut", R.id.btn_download, false);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download failed: "));
+        assertFalse(new File(folder, "Cut.mp3").exists());
+
+        cutOff(DownloadActivity.class, "Cancelled", R.id.btn_download, true);
+        assertFalse(new File(folder, "Cancelled.mp3").exists());
     }
 
     private static void allowWriteSettings(Context context, boolean allowed) {
@@ -210,9 +273,38 @@ public class DownloadActivityTest {
         assertArrayEquals(expected, Files.readAllBytes(media.file(1).toPath()));
     }
 
+    @Test
+    public void aRingtoneCutOffOrCancelledMidwayIsNotSetAndLeavesNoFile() throws Exception {
+        allowWriteSettings(app, true);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+
+        cutOff(SetRingtoneActivity.class, "Cut", R.id.setRingtoneButton, false);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download failed: "));
+        assertFalse(new File(folder, "Cut.mp3").exists());
+
+        cutOff(SetRingtoneActivity.class, "Cancelled", R.id.setRingtoneButton, true);
+        assertFalse(new File(folder, "Cancelled.mp3").exists());
+        assertTrue(media.rows.isEmpty());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void aRingtoneTheMediaStoreCannotTakeIsNotSetAsTheDefault() {
+        allowWriteSettings(app, true);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        media.refuseFiles = true;
+        SetRingtoneActivity activity = open(SetRingtoneActivity.class, "Refused", "", server.url() + "audio/1003.wav");
+
+        tap(activity, R.id.setRingtoneButton);
+
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("Oops. Something went wrong. Please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The host's media store: keeps the inserted rows and each row's file. */
     public static class MediaProvider extends ContentProvider {
         final List<ContentValues> rows = new ArrayList<>();
+        boolean refuseFiles;
 
         File file(long id) {
             return new File(getContext().getCacheDir(), "media-" + id);
@@ -225,8 +317,15 @@ public class DownloadActivityTest {
             return ContentUris.withAppendedId(uri, rows.size());
         }
 
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (refuseFiles) {
+                throw new FileNotFoundException("no room");
+            }
+            // Robolectric closes a descriptor through java.io internals this JVM does not open to it;
+            // the app's stream closes the file itself, so this one's close does nothing.
+            return new ParcelFileDescriptor(ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode))) {
+                @Override public void close() { }
+            };
         }
 
         @Override public String getType(Uri uri) { return "audio/mpeg"; }
