@@ -81,10 +81,11 @@ public class AlbumsFragment extends Fragment {
 
     /**
      * Both lists and the offset are reset before the two requests start, so repeated refreshes
-     * never stack pages. Does nothing while detached.
+     * never stack pages. Does nothing while detached or while an albums request is still out.
      */
     private void refresh() {
-        if (getActivity() != null) {
+        if (getActivity() != null && !loadingMore) {
+            loadingMore = true;
             albums.clear();
             recentAlbums.clear();
             page = 0;
@@ -166,6 +167,7 @@ public class AlbumsFragment extends Fragment {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
+                loadingMore = false;
                 try {
                     ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
@@ -188,7 +190,8 @@ public class AlbumsFragment extends Fragment {
                                 AlbumJ.Results results = ((AlbumJ) response.body()).getResults().get(i);
                                 Album album = new Album();
                                 // Both ids must parse as long. A bad value throws into the catch
-                                // below and drops the rest of this page.
+                                // below and drops the rest of this page; the offset then stays at
+                                // the albums held.
                                 album.setId(Long.parseLong(results.getId()));
 
                                 album.setTitle(results.getName());
@@ -206,11 +209,6 @@ public class AlbumsFragment extends Fragment {
                                 albumAdapter = new AlbumAdapter(getActivity(), albums);
                                 albumRecycler.setAdapter(albumAdapter);
                             }
-
-                            // Cleared only on a header code of 0, so after a failed or non-zero
-                            // reply load-more stays blocked until refresh or the next successful
-                            // page.
-                            loadingMore = false;
                         }
                         if (((AlbumJ) response.body()).getResults().size() > 0) {
                             // The next offset is the count of albums held so far, so after two
@@ -221,7 +219,10 @@ public class AlbumsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page = albums.size();
                 }
+                // Cleared whatever the reply, so the next scroll can ask again.
+                loadingMore = false;
 
                 // Set even when the reply failed to parse, so the shimmer still clears once the
                 // recent request also answers.

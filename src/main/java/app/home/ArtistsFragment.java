@@ -77,10 +77,11 @@ public class ArtistsFragment extends Fragment {
 
     /**
      * Clears both lists and the offset before reloading. Unlike the albums tab, no shimmer is
-     * shown.
+     * shown. Does nothing while an artists request is still out.
      */
     public void refresh() {
-        if (getActivity() != null) {
+        if (getActivity() != null && !loadingMore) {
+            loadingMore = true;
             artists.clear();
             popularArtists.clear();
             page = 0;
@@ -134,6 +135,7 @@ public class ArtistsFragment extends Fragment {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
+                loadingMore = false;
                 try {
                     ((BaseActivity) getActivity()).hideLoading();
                 } catch (Exception e) {
@@ -150,7 +152,7 @@ public class ArtistsFragment extends Fragment {
                                 ArtistJ.Results results = ((ArtistJ) response.body()).getResults().get(i);
                                 Artist artist = new Artist();
                                 // A non-numeric id throws into the catch below and drops the rest
-                                // of this page.
+                                // of this page; the offset then stays at the artists held.
                                 artist.setId(Long.parseLong(results.getId()));
 
                                 artist.setName(results.getName());
@@ -178,15 +180,15 @@ public class ArtistsFragment extends Fragment {
                                 // or a non-zero header code.
                                 page = artists.size();
                             }
-                            // Cleared only on header code 0. A failed call or a bad id leaves
-                            // load-more blocked until refresh.
-                            loadingMore = false;
                         }
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page = artists.size();
                 }
+                // Cleared whatever the reply, so the next scroll can ask again.
+                loadingMore = false;
                 // The loading indicator is hidden after the list update, even when parsing threw.
                 try {
                     ((BaseActivity) getActivity()).hideLoading();

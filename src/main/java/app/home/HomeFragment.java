@@ -48,6 +48,7 @@ import com.melmelor.music.models.ApiConfig;
 import com.melmelor.music.models.SongJ;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -80,7 +81,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     private Timer autoScrollTimer;
     private NestedScrollView scrollView;
     LinearLayout trendingContainer, newestContainer, songsContainer;
-    private static ViewPager bannerPager;
+    private ViewPager bannerPager;
     private CircleIndicator pageIndicator;
     private static int bannerPosition;
     protected GifImageView adBanner1, adBanner2, adBanner3;
@@ -154,7 +155,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                                 SongJ.Results cd = response.body().getResults().get(i);
                                 QueueItem songsModel = new QueueItem();
                                 // Long.parseLong throws on a missing or non-numeric id. The outer
-                                // catch then drops the whole page, and loading stays true.
+                                // catch then drops the whole page and clears loading.
                                 songsModel.setId(Long.parseLong(cd.getId()));
                                 songsModel.setName(cd.getName());
                                 songsModel.setDuration(cd.getDuration());
@@ -207,19 +208,17 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                                 songsAdapter.notifyItemRangeInserted(previousSize, newItemsCount);
                                 songsAdapter.setTracks(songs);
                             }
-                            // Only a successful page clears the flag. After a failure, the endless
-                            // scroll listener will not ask for more.
                             loading = false;
                         } else {
                             // A non-zero header code from the local source falls back to the
                             // remote source unless the settings demand local only. The remote
-                            // offset resumes at the current list size.
+                            // offset resumes at the count of songs held, not counting ad slots.
                             hideLoadingIfDone();
                             // localMode is cleared here, so later scroll loads stay on the remote
                             // path.
                             if (!MelmeLorApplication.getInstance().getAppConfig().isLocalOnly()) {
                                 localMode = false;
-                                offset = songs.size();
+                                offset = songs.size() - Collections.frequency(songs, null);
                                 loadSongs();
                             }
                         }
@@ -231,12 +230,16 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loading = false;
                 }
             }
 
             @Override
             public void onFailure(Call<SongJ> call, Throwable t) {
                 Log.d("TAG", "ERROR");
+                // The next scroll asks for the same page again.
+                page = page - 1;
+                loading = false;
                 try {
                     songsLoaded = true;
                     hideLoadingIfDone();
@@ -317,9 +320,6 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                     newestContainer.setVisibility(View.VISIBLE);
                 else
                     newestContainer.setVisibility(View.GONE);
-                // The newest and trending callbacks also clear the shared loading flag, which
-                // affects the endless-scroll guard for songs.
-                loading = false;
             }
 
             @Override
@@ -433,7 +433,6 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                     trendingContainer.setVisibility(View.VISIBLE);
                 else
                     trendingContainer.setVisibility(View.GONE);
-                loading = false;
             }
 
             @Override
@@ -505,6 +504,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         try {
             BannerPagerAdapter mainModelPagerAdapter = new BannerPagerAdapter(getActivity(), trendingSongs);
             bannerPager.setAdapter(mainModelPagerAdapter);
+            // The listener of the previous pager setup goes; the indicator adds its own below.
+            bannerPager.clearOnPageChangeListeners();
             bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -741,7 +742,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     }
 
     /**
-     * Clears all three lists and restarts paging from offset 0 before issuing new requests.
+     * Clears all three lists and restarts paging from offset 0 (local page 0) before issuing new
+     * requests.
      */
     public void reloadAll() {
         songs.clear();
@@ -750,6 +752,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         newestSongs.clear();
         trendingSongs.clear();
         offset = 0;
+        page = 0;
+        songsLoaded = newestLoaded = trendingLoaded = false;
         if (localMode) {
 
             loadLocalSongs();
@@ -807,8 +811,8 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 try {
                     if (response.body() != null) {
 
-                        // A non-zero header code leaves the list and the loading flag unchanged.
-                        // Unlike the local loader, there is no fallback here.
+                        // A non-zero header code leaves the list unchanged. Unlike the local
+                        // loader, there is no fallback here.
                         if (response.body().getHeaders().getCode() == 0) {
                             ArrayList songList = new ArrayList();
                             for (int i = 0; i < response.body().getResults().size(); i++) {
@@ -865,7 +869,6 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                                 // An empty page leaves the offset unchanged.
                                 offset += response.body().getResults().size();
                             }
-                            loading = false;
                         }
 
 
@@ -880,10 +883,14 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Cleared whatever the reply; after a bad one the next scroll asks for the same
+                // offset again.
+                loading = false;
             }
 
             @Override
             public void onFailure(Call<SongJ> call, Throwable t) {
+                loading = false;
                 try {
                     songsLoaded = true;
                     hideLoadingIfDone();

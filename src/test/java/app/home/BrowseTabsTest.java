@@ -15,6 +15,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,5 +104,34 @@ public class BrowseTabsTest {
         useServer(app, server.url(), server);
         assertEquals(1, ((GridLayoutManager) artistsList(false).getLayoutManager()).getSpanCount());
         assertEquals(2, ((GridLayoutManager) artistsList(true).getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void albumsAndArtistsAskAgainAfterAPageIsLostOnTheNetwork() throws Exception {
+        server = MusicApiServer.start(0).setPageSize(3);
+        useServer(app, server.url(), server);
+        MainActivity activity = launch();
+        View albumsPage = fragment(activity, AlbumsFragment.class).getView();
+        View artistsPage = fragment(activity, ArtistsFragment.class).getView();
+        RecyclerView albums = albumsPage.findViewById(R.id.recycler_view);
+        RecyclerView artists = artistsPage.findViewById(R.id.recycler_view);
+        waitFor(() -> count(albums) == 3 && count(artists) == 3);
+
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        NestedScrollView[] scrolls = {albumsPage.findViewById(R.id.scroll_view),
+                artistsPage.findViewById(R.id.scroll_view)};
+        for (NestedScrollView scroll : scrolls) {
+            scrollToEnd(scroll);
+        }
+        settle(1000);
+        server = MusicApiServer.start(port).setPageSize(3);
+        for (NestedScrollView scroll : scrolls) {
+            scroll.scrollTo(0, 0);
+            scrollToEnd(scroll);
+        }
+        waitFor(() -> count(albums) == 6 && count(artists) == 4);
+        assertEquals(names("albums", a -> true), firstTexts(albums));
+        assertEquals(names("artists", a -> true), firstTexts(artists));
     }
 }

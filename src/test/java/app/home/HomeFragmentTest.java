@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,6 +83,19 @@ public class HomeFragmentTest {
 
     private int requests(String uri) {
         return Collections.frequency(server.requests(), uri);
+    }
+
+    /** Scrolls to the end while the server is down, then brings it back on its port and scrolls again. */
+    private void scrollWhileDownThenAgain(MainActivity activity) throws Exception {
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("/local/apikey")));
+        NestedScrollView scroll = activity.findViewById(R.id.scrollView);
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        scrollToEnd(scroll);
+        settle(1000);
+        server = MusicApiServer.start(port);
+        scroll.scrollTo(0, 0);
+        scrollToEnd(scroll);
     }
 
     @Test
@@ -178,5 +193,43 @@ public class HomeFragmentTest {
         assertEquals(catalogue(0, 10), titles(songs));
         assertEquals(10, count(newest));
         assertEquals(10, ((ViewPager) activity.findViewById(R.id.bannerPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void songsPageLostOnTheNetworkLoadsOnTheNextScroll() throws Exception {
+        MainActivity activity = launchWith("native_ads_item_count", 0);
+        RecyclerView songs = activity.findViewById(R.id.songsRecycler);
+        waitFor(() -> count(songs) == 10);
+        scrollWhileDownThenAgain(activity);
+        waitFor(() -> count(songs) == 20);
+        assertEquals(catalogue(0, 20), titles(songs));
+
+        // the local list asks for the lost page again; at its end the remote list resumes after
+        // the 10 songs held, whatever the ad slots between them
+        server.setConfig("local_active", true).setConfig("native_ads_item_count", 3);
+        MainActivity local = launchWith("local_only", false);
+        RecyclerView localSongs = local.findViewById(R.id.songsRecycler);
+        waitFor(() -> titles(localSongs).size() == 10);
+        scrollWhileDownThenAgain(local);
+        waitFor(() -> titles(localSongs).size() == 20);
+        assertEquals(1, requests("/local/songs?page=1"));
+        List<String> expected = new ArrayList<>(names("songs", s -> s.get("local").getAsBoolean()));
+        expected.addAll(catalogue(10, 20));
+        assertEquals(expected, titles(localSongs));
+    }
+
+    @Test
+    public void localOnlyReloadAfterScrollingStartsAgainFromTheFirstPage() throws Exception {
+        server.setConfig("local_active", true);
+        MainActivity activity = launchWith("local_only", true);
+        RecyclerView songs = activity.findViewById(R.id.songsRecycler);
+        waitFor(() -> count(songs) == 10);
+        scrollToEnd(activity.findViewById(R.id.scrollView));
+        waitFor(() -> requests("/local/songs?page=1") == 1);
+
+        activity.findViewById(R.id.btnReload).performClick();
+        waitFor(() -> requests("/local/songs?page=0") == 2);
+        waitFor(() -> count(songs) == 10);
+        assertEquals(names("songs", s -> s.get("local").getAsBoolean()), titles(songs));
     }
 }
