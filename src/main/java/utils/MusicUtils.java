@@ -149,8 +149,8 @@ public class MusicUtils {
                 .show();
     }
 
-    /** Where DownloadActivity saves a song of that title. */
-    static File downloadedFile(String title) {
+    /** Where DownloadActivity saves a song of that title; SetRingtoneActivity uses the same file. */
+    public static File downloadedFile(String title) {
         String name = title.replace("%20", " ").replace('/', '_').replace('\\', '_') + ".mp3";
         File folder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), BaseSecondActivity.downloadFolder);

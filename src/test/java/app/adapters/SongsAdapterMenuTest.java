@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
-import com.melmelor.music.activities.BaseSecondActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,15 +115,6 @@ public class SongsAdapterMenuTest {
         assertEquals("http://127.0.0.1:8123/s/salt-air", sharedText());
     }
 
-    private File downloaded(String name) throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), BaseSecondActivity.downloadFolder);
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        return file;
-    }
-
     private void answer(int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -141,7 +129,7 @@ public class SongsAdapterMenuTest {
         assertEquals(2, adapter.getItemCount());
 
         // "/" and "%20" in the title give the safe name DownloadActivity saved it under.
-        File file = downloaded("Salt_Air Live.mp3");
+        File file = BrowseTesting.downloaded("Salt_Air Live.mp3");
         pick(0, R.id.popup_song_delete);
         assertTrue("nothing happens before the answer", file.exists());
 
@@ -153,7 +141,7 @@ public class SongsAdapterMenuTest {
 
     @Test
     public void deleteAnsweredNoChangesNothing() throws Exception {
-        File file = downloaded("Window Seat.mp3");
+        File file = BrowseTesting.downloaded("Window Seat.mp3");
         pick(1, R.id.popup_song_delete);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(file.exists());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -22,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmelor.music.R;
+import com.melmelor.music.activities.BaseSecondActivity;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.models.ApiConfig;
 
@@ -149,6 +151,16 @@ public final class BrowseTesting {
     public static void scrollToEnd(NestedScrollView view) {
         view.scrollTo(0, view.getChildAt(0).getHeight());
         assertTrue("content does not scroll", view.getScrollY() > 0);
+    }
+
+    /** A file under that name in the folder DownloadActivity saves to, as if downloaded. */
+    public static File downloaded(String name) throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), BaseSecondActivity.downloadFolder);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file;
     }
 
     /** The catalogue's rows of kind ("songs", "albums", "artists") in file order. */

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -49,6 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import utils.BlurUtils;
+import utils.MusicUtils;
 import utils.PermissionUtils;
 
 public class SetRingtoneActivity extends BaseSecondActivity {
@@ -173,8 +173,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         // Write Settings Permission
         if (canWriteSettings()) {
             if (PermissionUtils.checkPermission(SetRingtoneActivity.this)) {
-                String fileName = title.replace("%20", " ").replace('/', '_').replace('\\', '_') + ".mp3";
-                File soundPathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + BaseSecondActivity.downloadFolder + File.separator + fileName);
+                File soundPathFile = MusicUtils.downloadedFile(title);
                 new DownloadRingtoneTask(soundPathFile.getAbsolutePath(), title).execute(audioUrl);
             }
         }

@@ -2,6 +2,7 @@ package com.melmelor.music.fragments;
 
 import static app.home.BrowseTesting.catalog;
 import static app.home.BrowseTesting.count;
+import static app.home.BrowseTesting.downloaded;
 import static app.home.BrowseTesting.fragment;
 import static app.home.BrowseTesting.fresh;
 import static app.home.BrowseTesting.launch;
@@ -18,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.melmelor.music.MusicPlayer;
 import com.melmelor.music.PlayerTestSupport;
 import com.melmelor.music.R;
-import com.melmelor.music.activities.BaseSecondActivity;
 import com.melmelor.music.activities.DownloadActivity;
 import com.melmelor.music.activities.MainActivity;
 import com.melmelor.music.activities.NowPlayingActivity;
@@ -43,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,10 +109,7 @@ public class DetailScreensTest {
         assertEquals(expected.get(0), download.getStringExtra("title"));
 
         // after a downloaded song is deleted from its row's menu, a tap plays the song its row shows
-        File folder = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), BaseSecondActivity.downloadFolder);
-        folder.mkdirs();
-        Files.write(new File(folder, expected.get(0) + ".mp3").toPath(), new byte[]{1});
+        downloaded(expected.get(0) + ".mp3");
         pick(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menuButton), R.id.popup_song_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> count(songs) == expected.size() - 1 && !songs.isLayoutRequested());
