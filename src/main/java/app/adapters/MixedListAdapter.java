@@ -204,7 +204,7 @@ public class MixedListAdapter extends BaseSongAdapter {
                     }
                 });
                 String accentKey = AppSettings.getThemeKey(activity);
-                holder.playButton.setColorFilter(com.afollestad.appthemeengine.c_2.a(activity,accentKey));
+                holder.playButton.setColorFilter(com.afollestad.appthemeengine.Config.accentColor(activity,accentKey));
 
                 // For the current song: playing shows the loading bar and hides the equalizer.
                 // Paused shows the equalizer. Any other state hides both. Other rows hide both.

@@ -125,7 +125,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         if (gridMode) {
                             holder.background.setBackgroundColor(Color.TRANSPARENT);
                             if (activity != null) {
-                                int textColor = com.afollestad.appthemeengine.c_2.w(activity, AppSettings.getThemeKey(activity));
+                                int textColor = com.afollestad.appthemeengine.Config.textColorPrimary(activity, AppSettings.getThemeKey(activity));
                                 holder.title.setTextColor(textColor);
                                 holder.subtitle.setTextColor(textColor);
                             }

@@ -594,7 +594,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.afollestad.appthemeengine.a_2.g(this, "light_theme");
+        com.afollestad.appthemeengine.ATE.apply(this, "light_theme");
 
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the app-theme-engine's entry point (com.afollestad.appthemeengine.ATE, shrunk to a_2
-// in the first commit), which no registry serves. g(fragment, key) applies the key's background
-// colour to the fragment's view and its text colour to the TextViews the view holds now.
+// Stand-in for the app-theme-engine's entry point (com.afollestad.appthemeengine.ATE), which no
+// registry serves. apply(fragment, key) applies the key's background colour to the fragment's view
+// and its text colour to the TextViews the view holds now.
 package com.afollestad.appthemeengine;
 
 import android.view.View;
@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class a_2 {
+public final class ATE {
 
-    private a_2() {
+    private ATE() {
     }
 
-    public static void g(Fragment fragment, String key) {
+    public static void apply(Fragment fragment, String key) {
         View root = fragment.getView();
         if (root == null) {
             return;
         }
-        root.setBackgroundColor(c_2.background(key));
-        applyText(root, c_2.w(fragment.getContext(), key));
+        root.setBackgroundColor(Config.background(key));
+        applyText(root, Config.textColorPrimary(fragment.getContext(), key));
     }
 
     /** Rows of lists are coloured by their adapters, so lists are left alone. */
