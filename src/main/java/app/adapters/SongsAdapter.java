@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
-import ads.AdRequestParams;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -109,12 +109,12 @@ public class SongsAdapter
 
 
     /**
-     * Each ad slot keeps its own ad. The one it showed before is passed to a() before it is
+     * Each ad slot keeps its own ad. The one it showed before is passed to destroy() before it is
      * replaced, so ads shown in other slots stay.
      */
     private void bindNativeAd(TrackViewHolder holder, NativeAd ad) {
         if (holder.nativeAd != null) {
-            holder.nativeAd.a();
+            holder.nativeAd.destroy();
         }
         holder.nativeAd = ad;
         RelativeLayout adContainer =
@@ -148,12 +148,12 @@ public class SongsAdapter
                                 new NativeAdOptions.Builder()
                                         .setVideoOptions(
                                                 new VideoOptions.Builder()
-                                                        .b(true)
-                                                        .a())
-                                        .a())
-                        .a();
+                                                        .setStartMuted(true)
+                                                        .build())
+                                        .build())
+                        .build();
 
-        adLoader.loadAd(new AdRequestParams.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -165,16 +165,16 @@ public class SongsAdapter
 
 
         TextView headline = adView.findViewById(2131361904);
-        headline.setText(nativeAd.e());
+        headline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headline);
 
 
 
         MediaView mediaView = adView.findViewById(2131361908);
-        mediaView.setMediaContent(nativeAd.g());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
 
         Button button2 = adView.findViewById(2131361902);
-        button2.setText(nativeAd.d());
+        button2.setText(nativeAd.getCallToAction());
         adView.setCallToActionView(button2);
 
 
@@ -190,51 +190,51 @@ public class SongsAdapter
 
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Missing optional assets are hidden with INVISIBLE so the layout keeps their space. Only
         // the icon uses GONE and collapses.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

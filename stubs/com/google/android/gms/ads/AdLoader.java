@@ -1,9 +1,7 @@
 // Stand-in for the ad SDK's native-ad loader (com.google.android.gms.ads.AdLoader), which no
-// registry serves. Members keep the names SongsAdapter calls (a() = build()). Every request
-// answers "no fill": the native-ad listener is never called, so no ad is ever shown.
+// registry serves. Every request answers "no fill": the native-ad listener is never called, so no
+// ad is ever shown.
 package com.google.android.gms.ads;
-
-import ads.AdRequestParams;
 
 import android.content.Context;
 import android.util.Log;
@@ -20,7 +18,7 @@ public class AdLoader {
     }
 
     /** Logs the request and ends it as "no fill". */
-    public void loadAd(AdRequestParams request) {
+    public void loadAd(AdRequest request) {
         Log.i("AdLoader", "No fill for native ad unit " + adUnitId);
     }
 
@@ -39,8 +37,7 @@ public class AdLoader {
             return this;
         }
 
-        /** build() */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(adUnitId);
         }
     }

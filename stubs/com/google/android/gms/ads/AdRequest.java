@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK's request object (com.google.android.gms.ads.AdRequest), which no
 // registry serves. It carries nothing: the stand-in ad service never fills a request.
-package ads;
+package com.google.android.gms.ads;
 
-public class AdRequestParams {
+public class AdRequest {
 
-    private AdRequestParams() {
+    private AdRequest() {
     }
 
     public static class Builder {
-        public AdRequestParams build() {
-            return new AdRequestParams();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's load error (com.google.android.gms.ads.LoadAdError), which no
 // registry serves.
-package ads;
+package com.google.android.gms.ads;
 
-public class AdLoadFailure {
+public class LoadAdError {
 
     private final String message;
 
-    public AdLoadFailure(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 

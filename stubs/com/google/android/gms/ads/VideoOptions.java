@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's video options (com.google.android.gms.ads.VideoOptions), which no
-// registry serves. Members keep the names SongsAdapter calls: b(muted) = setStartMuted, a() = build().
+// registry serves.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
@@ -13,12 +13,12 @@ public class VideoOptions {
     public static class Builder {
         private boolean startMuted;
 
-        public Builder b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions(startMuted);
         }
     }

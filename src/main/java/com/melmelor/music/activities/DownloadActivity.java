@@ -1,12 +1,11 @@
 package com.melmelor.music.activities;
 
-import ads.AdLoadFailure;
-import ads.AdRequestParams;
-
 import callbacks.ActionCallback;
 
-import fullscreenads.FullScreenAd;
-import fullscreenads.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -67,7 +66,7 @@ public class DownloadActivity extends BaseSecondActivity {
 
 
      // المتغير الذي يحفظ كائن الإعلان البيني
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,11 +151,11 @@ public class DownloadActivity extends BaseSecondActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdRequestParams adRequest = new AdRequestParams.Builder().build();
-        FullScreenAd.load(this, getString(2131951654), adRequest,
-                new FullScreenAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(2131951654), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onFailedToLoad(AdLoadFailure adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.i("TAG", adError.getMessage());
                         // On failure the dialog is dismissed and nothing is shown; the download
                         // button still works on its own.
@@ -166,11 +165,11 @@ public class DownloadActivity extends BaseSecondActivity {
                     }
 
                     @Override
-                    public void onLoaded(Object ad) {
-                        handleAdLoaded((FullScreenAd) ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        handleAdLoaded(ad);
                     }
 
-                    public void handleAdLoaded(FullScreenAd ad) {
+                    public void handleAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         // Waits one second after loading before dismissing the dialog and showing
                         // the ad, so it appears a moment after the spinner.

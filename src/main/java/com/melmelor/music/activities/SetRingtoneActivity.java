@@ -1,9 +1,9 @@
 package com.melmelor.music.activities;
 
-import ads.AdLoadFailure;
-
-import fullscreenads.FullScreenAd;
-import fullscreenads.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -55,7 +55,7 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
     ImageView backButton, coverImageView, blurredImageView, setRingtoneButton;
     TextView toolbarTitleView, titleView;
-    FullScreenAd interstitialAd;
+    InterstitialAd interstitialAd;
     String songTitle, imageUrl, audioUrl, licenceUrl;
     ProgressDialog progressDialog;
 
@@ -76,23 +76,23 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ads.AdRequestParams request = new ads.AdRequestParams.Builder().build();
-        FullScreenAd
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd
                 .load(
                         this,
                         getString(R.string.interstital_ad_unit_id),
                         request,
-                        new FullScreenAdLoadCallback() {
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void onFailedToLoad(AdLoadFailure loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.i("TAG", loadAdError.getMessage());
                                 hideLoading();
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void onLoaded(Object ad) {
-                                interstitialAd = (FullScreenAd) ad;
+                            public void onAdLoaded(InterstitialAd ad) {
+                                interstitialAd = ad;
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

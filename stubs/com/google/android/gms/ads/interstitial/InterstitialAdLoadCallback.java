@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's interstitial load callback
 // (com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback), which no registry serves.
-package fullscreenads;
+package com.google.android.gms.ads.interstitial;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
-public abstract class FullScreenAdLoadCallback {
+public abstract class InterstitialAdLoadCallback {
 
-    public abstract void onFailedToLoad(AdLoadFailure failure);
+    public abstract void onAdFailedToLoad(LoadAdError failure);
 
-    /** Receives the loaded FullScreenAd. The stand-in never calls it. */
-    public abstract void onLoaded(Object ad);
+    /** Receives the loaded ad. The stand-in never calls it. */
+    public abstract void onAdLoaded(InterstitialAd ad);
 }

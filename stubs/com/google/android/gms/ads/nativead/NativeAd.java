@@ -1,7 +1,5 @@
 // Stand-in for the ad SDK's native ad (com.google.android.gms.ads.nativead.NativeAd), which no
-// registry serves. Members keep the names SongsAdapter calls: a() destroy, b() advertiser,
-// d() call to action, e() headline, f() icon, g() media content, h() price, j() star rating,
-// k() store. The stand-in AdLoader answers "no fill", so no instance is ever made.
+// registry serves. The stand-in AdLoader answers "no fill", so no instance is ever made.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -10,27 +8,27 @@ import com.google.android.gms.ads.MediaContent;
 
 public abstract class NativeAd {
 
-    public abstract void a();
+    public abstract void destroy();
 
-    public abstract String b();
+    public abstract String getAdvertiser();
 
-    public abstract String d();
+    public abstract String getCallToAction();
 
-    public abstract String e();
+    public abstract String getHeadline();
 
-    public abstract Image f();
+    public abstract Image getIcon();
 
-    public abstract MediaContent g();
+    public abstract MediaContent getMediaContent();
 
-    public abstract String h();
+    public abstract String getPrice();
 
-    public abstract Double j();
+    public abstract Double getStarRating();
 
-    public abstract String k();
+    public abstract String getStore();
 
-    /** An image asset; a() = getDrawable(). */
+    /** An image asset. */
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnNativeAdLoadedListener {

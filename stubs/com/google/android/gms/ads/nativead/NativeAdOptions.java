@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's native-ad options (com.google.android.gms.ads.nativead.NativeAdOptions),
-// which no registry serves. a() = build().
+// which no registry serves.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
@@ -20,7 +20,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions(videoOptions);
         }
     }
