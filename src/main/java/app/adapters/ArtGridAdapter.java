@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelor.music.MusicPlayer;
+import com.melmelor.music.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -61,14 +62,14 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
                 new DisplayImageOptions.Builder()
                         .cacheInMemory(true)
                         .cacheOnDisk(true)
-                        .showImageOnFail(2131230992)
+                        .showImageOnFail(R.drawable.ic_empty_music)
                         .resetViewBeforeLoading(true)
                         .build());
     }
 
     @Override
     public ArtViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_art_grid, parent, false);
         return new ArtViewHolder(itemView);
     }
 
@@ -88,7 +89,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
         public ArtViewHolder(View itemView) {
             super(itemView);
 
-            artView = (ImageView) itemView.findViewById(2131361937);
+            artView = (ImageView) itemView.findViewById(R.id.album_art);
             itemView.setOnClickListener(this);
         }
 

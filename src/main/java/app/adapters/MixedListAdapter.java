@@ -149,13 +149,13 @@ public class MixedListAdapter extends BaseSongAdapter {
                         return false;
                     }
                 });
-                popupMenu.inflate(2131689484);
+                popupMenu.inflate(R.menu.popup_song_list);
                 popupMenu.getMenu().setGroupVisible(R.id.popup_song_group, false);
 
                 // Four entries are hidden before showing, including view album and view artist.
                 // Their switch cases stay in place but cannot be reached from this menu.
-                popupMenu.getMenu().findItem(2131363874).setVisible(false);
-                popupMenu.getMenu().findItem(2131363883).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.popup_song_delete).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.popup_song_share).setVisible(false);
                 popupMenu.getMenu().findItem(R.id.genre_view_album).setVisible(false);
                 popupMenu.getMenu().findItem(R.id.genre_view_artist).setVisible(false);
 
@@ -184,7 +184,7 @@ public class MixedListAdapter extends BaseSongAdapter {
                         new DisplayImageOptions.Builder()
                                 .cacheInMemory(true)
                                 .cacheOnDisk(true)
-                                .showImageOnLoading(2131230992)
+                                .showImageOnLoading(R.drawable.ic_empty_music)
                                 .resetViewBeforeLoading(true)
                                 .displayer(new FadeInBitmapDisplayer(400))
                                 .build()
@@ -246,7 +246,7 @@ public class MixedListAdapter extends BaseSongAdapter {
                         new DisplayImageOptions.Builder()
                                 .cacheInMemory(true)
                                 .cacheOnDisk(true)
-                                .showImageOnLoading(2131230992)
+                                .showImageOnLoading(R.drawable.ic_empty_music)
                                 .resetViewBeforeLoading(true)
                                 .displayer(new FadeInBitmapDisplayer(400))
                                 .build());
@@ -257,8 +257,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                 holder.artistName.setText(artist.name);
 
                 // The plural forms follow the counts, e.g. 1 album and 12 songs.
-                String albums = MusicUtils.pluralString(activity, 2131820547, artist.albumCount);
-                String songs = MusicUtils.pluralString(activity, 2131820548, artist.songCount);
+                String albums = MusicUtils.pluralString(activity, R.plurals.albums_count, artist.albumCount);
+                String songs = MusicUtils.pluralString(activity, R.plurals.songs_count, artist.songCount);
                 holder.artistDetails.setText(MusicUtils.joinText(activity, albums, songs));
 
                 break;
@@ -278,23 +278,23 @@ public class MixedListAdapter extends BaseSongAdapter {
     public MixedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 1: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mixed_album, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 2: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558505, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mixed_artist, parent, false);
                 return new MixedViewHolder(itemView);
             }
             case 10: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558634, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_header, parent, false);
                 return new MixedViewHolder(itemView);
             }
             default: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song, parent, false);
                 return new MixedViewHolder(itemView);
             }
 

@@ -81,7 +81,7 @@ public class NewestSongsAdapter extends BaseSongAdapter {
                 new DisplayImageOptions.Builder()
                         .cacheInMemory(true)
                         .cacheOnDisk(true)
-                        .showImageOnFail(2131230992)
+                        .showImageOnFail(R.drawable.ic_empty_music)
                         .resetViewBeforeLoading(true)
                         .build());
 
@@ -89,7 +89,7 @@ public class NewestSongsAdapter extends BaseSongAdapter {
 
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newest_song, parent, false);
         return new SongViewHolder(itemView);
     }
 

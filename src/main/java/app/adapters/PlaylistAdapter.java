@@ -45,7 +45,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     private int placeholderRes;
     private boolean gridMode;
 
-    int[] placeholderResIds = { 2131099750 };
+    int[] placeholderResIds = { R.color.playlist_placeholder };
 
     public PlaylistAdapter(Activity activity, List items) {
         this.items = items;
@@ -81,7 +81,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                 new DisplayImageOptions.Builder()
                         .cacheInMemory(true)
                         .cacheOnDisk(true)
-                        .showImageOnLoading(2131230992)
+                        .showImageOnLoading(R.drawable.ic_empty_music)
                         .resetViewBeforeLoading(true)
                         .build(),
                 new SimpleImageLoadingListener() {
@@ -136,7 +136,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
         // For example, 12 songs gives " 12 <label> - <formatted total>". It reads the fields
         // subtitleFor just wrote for this row.
-        holder.subtitle.setText(" " + String.valueOf(songCount) + " " + activity.getString(2131952004) + " - " + MusicUtils.formatTotalDuration(activity, totalDuration));
+        holder.subtitle.setText(" " + String.valueOf(songCount) + " " + activity.getString(R.string.songs) + " - " + MusicUtils.formatTotalDuration(activity, totalDuration));
 
         if (MusicUtils.supportsTransitions()) {
             // Adding the position keeps each row's name unique, e.g. "transition_album_art3", so a
@@ -227,10 +227,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (gridMode) {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558501, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_grid, viewGroup, false);
             return new PlaylistViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558502, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_list, viewGroup, false);
             return new PlaylistViewHolder(itemView);
         }
     }
@@ -263,7 +263,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
             title = (TextView) itemView.findViewById(R.id.album_title);
             subtitle = (TextView) itemView.findViewById(R.id.album_subtitle);
-            artwork = (ImageView) itemView.findViewById(2131361937);
+            artwork = (ImageView) itemView.findViewById(R.id.album_art);
             background = itemView.findViewById(R.id.background);
 
             itemView.setOnClickListener(this);

@@ -118,8 +118,8 @@ public class SongsAdapter
         }
         holder.nativeAd = ad;
         RelativeLayout adContainer =
-                (RelativeLayout) activity.getLayoutInflater().inflate(2131558612, null);
-        NativeAdView nativeAdView = adContainer.findViewById(2131364513);
+                (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
+        NativeAdView nativeAdView = adContainer.findViewById(R.id.native_ad_view);
         populateNativeAdView(holder.nativeAd, nativeAdView);
         // Clearing the container first keeps a recycled ad slot from stacking a new ad on top of
         // an earlier one.
@@ -132,7 +132,7 @@ public class SongsAdapter
      * and replaces whatever the slot's container shows at that time.
      */
     private void loadNativeAd(TrackViewHolder holder) {
-        String adUnitId = activity.getResources().getString(2131951659);
+        String adUnitId = activity.getResources().getString(R.string.native_ad_unit_id);
         AdLoader.Builder builder
                 = new AdLoader.Builder(activity, adUnitId);
 
@@ -164,16 +164,16 @@ public class SongsAdapter
             NativeAd nativeAd, NativeAdView adView) {
 
 
-        TextView headline = adView.findViewById(2131361904);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         headline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headline);
 
 
 
-        MediaView mediaView = adView.findViewById(2131361908);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         mediaView.setMediaContent(nativeAd.getMediaContent());
 
-        Button button2 = adView.findViewById(2131361902);
+        Button button2 = adView.findViewById(R.id.ad_call_to_action);
         button2.setText(nativeAd.getCallToAction());
         adView.setCallToActionView(button2);
 
@@ -182,11 +182,11 @@ public class SongsAdapter
         adView.setMediaView(mediaView);
 
 
-        adView.setIconView(adView.findViewById(2131361900));
-        adView.setPriceView(adView.findViewById(2131361910));
-        adView.setStarRatingView(adView.findViewById(2131361913));
-        adView.setStoreView(adView.findViewById(2131361914));
-        adView.setAdvertiserView(adView.findViewById(2131361899));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
 
@@ -328,7 +328,7 @@ public class SongsAdapter
                     new DisplayImageOptions.Builder()
                             .cacheInMemory(true)
                             .cacheOnDisk(true)
-                            .showImageOnFail(2131230992)
+                            .showImageOnFail(R.drawable.ic_empty_music)
                             .resetViewBeforeLoading(true)
                             .build());
 
@@ -339,10 +339,10 @@ public class SongsAdapter
                 }
             });
 
-            holder.moreButton.setColorFilter(ContextCompat.getColor(activity, 2131099747));
-            holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099747)));
+            holder.moreButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent));
+            holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.accent)));
             holder.progressBar.getIndeterminateDrawable()
-                    .setColorFilter(ContextCompat.getColor(activity, 2131099747), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
 
             // Compact lists always show the download button. Full lists show it only while the
             // config has downloads active.
@@ -425,14 +425,14 @@ public class SongsAdapter
         // (type 0) their own layout.
         if (compact) {
             v = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558515, parent, false);
+                    .inflate(R.layout.item_song_compact, parent, false);
         } else {
             if (viewType == 0) {
                 v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131558436, parent, false);
+                        .inflate(R.layout.item_ad_slot, parent, false);
             } else {
                 v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131558513, parent, false);
+                        .inflate(R.layout.item_song, parent, false);
             }
 
         }
@@ -461,15 +461,15 @@ public class SongsAdapter
 
         public TrackViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131364196);
-            artistView = itemView.findViewById(2131364190);
-            artworkView = itemView.findViewById(2131361936);
-            menuButton = itemView.findViewById(2131363871);
-            equalizerView = itemView.findViewById(2131362766);
-            moreButton = itemView.findViewById(2131363433);
-            durationView = itemView.findViewById(2131364191);
-            progressBar = itemView.findViewById(2131363911);
-            containerLayout = itemView.findViewById(2131362862);
+            titleView = itemView.findViewById(R.id.song_title);
+            artistView = itemView.findViewById(R.id.song_artist);
+            artworkView = itemView.findViewById(R.id.albumArt);
+            menuButton = itemView.findViewById(R.id.popup_menu);
+            equalizerView = itemView.findViewById(R.id.equalizer);
+            moreButton = itemView.findViewById(R.id.more_button);
+            durationView = itemView.findViewById(R.id.song_duration);
+            progressBar = itemView.findViewById(R.id.loading_bar);
+            containerLayout = itemView.findViewById(R.id.fl_adplaceholder);
 
             itemView.setOnClickListener(this);
         }
@@ -563,14 +563,14 @@ public class SongsAdapter
         public void onClick(View v) {
             PopupMenu popupMenu = new PopupMenu(adapter.activity, v);
             popupMenu.setOnMenuItemClickListener(new TrackMenuItemListener(this));
-            popupMenu.inflate(2131689484);
+            popupMenu.inflate(R.menu.popup_song_list);
             popupMenu.getMenu().setGroupVisible(R.id.genre_group, false);
             popupMenu.show();
 
             // The remove-from-playlist item is made visible only for compact lists.
             if (compact) {
                 Menu menu = popupMenu.getMenu();
-                MenuItem removeFromPlaylist = menu.findItem(2131363880);
+                MenuItem removeFromPlaylist = menu.findItem(R.id.popup_song_remove_playlist);
                 removeFromPlaylist.setVisible(true);
 
             }
@@ -578,8 +578,8 @@ public class SongsAdapter
             // The album and artist entries are hidden when the app config turns that feature off.
             if (!MelmeLorApplication.getInstance().getAppConfig().isAlbumArtistEnable()) {
                 Menu menu = popupMenu.getMenu();
-                menu.findItem(2131363876).setVisible(false);
-                menu.findItem(2131363877).setVisible(false);
+                menu.findItem(R.id.popup_song_goto_album).setVisible(false);
+                menu.findItem(R.id.popup_song_goto_artist).setVisible(false);
             }
 
 
@@ -596,22 +596,22 @@ public class SongsAdapter
 
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
-                    case 2131363872:
+                    case R.id.popup_song_addto_playlist:
                         PlaylistDialog.newInstance(((QueueItem) adapter.tracks.get(listener.position)))
                                 .show(adapter.activity.getSupportFragmentManager(), "ADD_PLAYLIST");
                         break;
 
-                    case 2131363873:
+                    case R.id.popup_song_addto_queue:
                         long[] s = {((QueueItem) adapter.tracks.get(listener.position)).id};
                         QueueItem[] items = {((QueueItem) adapter.tracks.get(listener.position))};
                         MusicPlayer.addToQueue(adapter.activity, s, -1, MusicUtils.SourceType.NA, items);
                         break;
 
-                    case 2131363874:
+                    case R.id.popup_song_delete:
                         long[] id = {((QueueItem) (adapter.tracks.get(listener.position))).id};
                         MusicUtils.deleteTracks(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).title, id, adapter, listener.position);
                         break;
-                    case 2131363875:
+                    case R.id.popup_song_download:
                         QueueItem queueItem = ((QueueItem) adapter.tracks.get(listener.position));
                         ((BaseActivity) activity).downloadTrack(queueItem);
                         break;
@@ -619,7 +619,7 @@ public class SongsAdapter
                     // The cast only succeeds when the adapter is hosted by MainActivity. In any
                     // other activity the exception is printed and the item does nothing; the
                     // artist case below behaves the same way.
-                    case 2131363876:
+                    case R.id.popup_song_goto_album:
                         try {
                             Album album = new Album();
                             album.setTitle(((QueueItem) adapter.tracks.get(listener.position)).albumTitle);
@@ -635,7 +635,7 @@ public class SongsAdapter
 
 
 
-                    case 2131363877:
+                    case R.id.popup_song_goto_artist:
                         try {
                             Artist artist = new Artist();
                             artist.setId(((QueueItem) adapter.tracks.get(listener.position)).getArtistId());
@@ -650,11 +650,11 @@ public class SongsAdapter
 
                     // trackIds lines up with tracks, so this position starts playback at the
                     // tapped row even when ad slots sit before it.
-                    case 2131363878:
+                    case R.id.popup_song_play:
                         MusicPlayer.playAll(adapter.activity, adapter.trackIds, listener.position, -1, MusicUtils.SourceType.NA, false, adapter.tracks);
                         break;
 
-                    case 2131363879:
+                    case R.id.popup_song_play_next:
                         long[] songId = {((QueueItem) (adapter.tracks.get(listener.position))).id};
                         QueueItem[] queueItems = {((QueueItem) adapter.tracks.get(listener.position))};
                         MusicPlayer.playNext(adapter.activity, songId, -1, MusicUtils.SourceType.NA, queueItems);
@@ -664,7 +664,7 @@ public class SongsAdapter
                     // The playlist entry is removed using the id read before onItemRemoved drops
                     // the row. Reversing these two calls would read the item that moved into this
                     // position.
-                    case 2131363880:
+                    case R.id.popup_song_remove_playlist:
                         MusicUtils.removeFromPlaylist(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).id, playlistId);
                         adapter.onItemRemoved(listener.position);
                         adapter.notifyItemRemoved(listener.position);
@@ -672,12 +672,12 @@ public class SongsAdapter
                         break;
 
 
-                    case 2131363882:
+                    case R.id.popup_song_ringtone:
                         QueueItem selectedItem = ((QueueItem) adapter.tracks.get(listener.position));
                         adapter.openSetRingtone(selectedItem);
                         break;
 
-                    case 2131363883:
+                    case R.id.popup_song_share:
                         MusicUtils.shareTrack(adapter.activity, ((QueueItem) adapter.tracks.get(listener.position)).id);
                         break;
 

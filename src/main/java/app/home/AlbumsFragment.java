@@ -162,7 +162,7 @@ public class AlbumsFragment extends Fragment {
     }
 
     private void loadAlbums() {
-        ((BaseActivity) getActivity()).showLoading(getString(2131951865));
+        ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_albums));
         apiService.getAlbums(config.getEndpoints().getAlbums(), "" + page).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
@@ -233,7 +233,7 @@ public class AlbumsFragment extends Fragment {
     }
 
     private void loadRecentAlbums() {
-        ((BaseActivity) getActivity()).showLoading(getString(2131951865));
+        ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_albums));
         apiService.getRecentAlbums(config.getEndpoints().getRecentAlbums()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
@@ -294,11 +294,11 @@ public class AlbumsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558474, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_albums, viewGroup, false);
         this.albumRecycler = inflate.findViewById(R.id.recycler_view);
 
         View findViewById = inflate.findViewById(R.id.error_view);
-        this.albumRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(2131951870));
+        this.albumRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(R.string.no_albums));
 
         this.retryButton = findViewById.findViewById(R.id.btn_retry);
 

@@ -130,7 +130,7 @@ public class ArtistsFragment extends Fragment {
     }
 
     private void loadArtists() {
-        ((BaseActivity) getActivity()).showLoading(getString(2131951866));
+        ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_artists));
         apiService.getArtists(config.getEndpoints().getArtists(), "" + page).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
@@ -200,7 +200,7 @@ public class ArtistsFragment extends Fragment {
     }
 
     private void loadPopularArtists() {
-        ((BaseActivity) getActivity()).showLoading(getString(2131951866));
+        ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_artists));
         apiService.getPopularArtists(config.getEndpoints().getPopularArtists()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
@@ -255,11 +255,11 @@ public class ArtistsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558477, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_artists, viewGroup, false);
         artistRecycler = inflate.findViewById(R.id.recycler_view);
 
         View findViewById = inflate.findViewById(R.id.error_view);
-        artistRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(2131951871));
+        artistRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(R.string.no_artists));
 
         retryButton = findViewById.findViewById(R.id.btn_retry);
         popularRecycler = inflate.findViewById(R.id.recycler_view_popular);

@@ -70,24 +70,24 @@ public class DownloadActivity extends BaseSecondActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_download);
 
-        Toolbar toolbar = (Toolbar) findViewById(2131364436);
-        toolbarTitle = (TextView) toolbar.findViewById(2131364396);
-        toolbarTitle.setText(getResources().getString(2131952007));
-        backButton = (ImageView) toolbar.findViewById(2131363166);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarTitle = (TextView) toolbar.findViewById(R.id.title);
+        toolbarTitle.setText(getResources().getString(R.string.download_title));
+        backButton = (ImageView) toolbar.findViewById(R.id.iv_back);
         backButton.setVisibility(View.VISIBLE);
 
-        relativeLayout = (RelativeLayout) findViewById(2131363970);
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         songTitle = getIntent().getStringExtra("title");
         imageUrl = getIntent().getStringExtra("image");
         audioUrl = getIntent().getStringExtra("audio");
         licenceUrl = getIntent().getStringExtra("licenceUrl");
-        titleView = (TextView) findViewById(2131364396);
-        coverImage = (ImageView) findViewById(2131363184);
-        backgroundImage = (ImageView) findViewById(2131363188);
-        downloadButton = (ImageView) findViewById(2131362257);
-        licenceText = (TextView) findViewById(2131364393);
+        titleView = (TextView) findViewById(R.id.title);
+        coverImage = (ImageView) findViewById(R.id.imageView);
+        backgroundImage = (ImageView) findViewById(R.id.imageViewBackground);
+        downloadButton = (ImageView) findViewById(R.id.btn_download);
+        licenceText = (TextView) findViewById(R.id.tv_licence);
         
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class DownloadActivity extends BaseSecondActivity {
         });
 
         titleView.setText(songTitle);
-        ImageLoader.getInstance().displayImage(imageUrl, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2131755008).resetViewBeforeLoading(true).build(), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(imageUrl, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.mipmap.ic_launcher).resetViewBeforeLoading(true).build(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String str, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(str, view, loadedImage);
@@ -152,7 +152,7 @@ public class DownloadActivity extends BaseSecondActivity {
             e.printStackTrace();
         }
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(2131951654), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id_download), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {

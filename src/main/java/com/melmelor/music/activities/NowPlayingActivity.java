@@ -63,7 +63,7 @@ public class NowPlayingActivity extends BaseActivity
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558430);
+    setContentView(R.layout.activity_now_playing);
 
     // The fragment id is read from the "fragment_id" preferences file. When
     // "nowplaying_fragment_id" is unset, "player2" is used instead.
