@@ -4,11 +4,11 @@ import app.scheduler.EventStore;
 
 import app.execution.EventExecutor;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.persistence.EventPersister;
 

@@ -4,13 +4,13 @@ import app.scheduler.Clock;
 
 import app.scheduler.EventStore;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
-import app.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.persistence.EventPersister;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.backend.BackendRegistry;
 import app.execution.EventExecutor;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.input.Input;
 import app.persistence.EventPersister;
 import app.runtime.TransportContext;
@@ -61,7 +61,7 @@ public class TransportFactoriesTest {
     @Test
     public void clockAndStoreFactoriesBuildWorkingObjects() {
         long before = System.currentTimeMillis();
-        long now = FactoryProvider.create(counted("input", input)).get().getTime();
+        long now = ClockFactory.create(counted("input", input)).get().getTime();
         assertTrue(before <= now && now <= System.currentTimeMillis());
 
         Clock clock = () -> {

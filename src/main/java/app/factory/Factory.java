@@ -1,9 +1,0 @@
-package app.factory;
-
-import app.inject.Provider;
-
-/**
- * A provider that builds its instance from other providers.
- */
-public interface Factory<T> extends Provider<T> {
-}
