@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 OUT=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$OUT/classes" "$OUT/aars" "$OUT/res-build"
+mkdir -p "$OUT/classes" "$OUT/aars"
 
 # 1. each .aar into OUT/aars/<name>/, its jars into OUT/classes
 for aar in "$OUT"/aar-files/*.aar; do
@@ -26,7 +26,7 @@ for aar in "$OUT"/aar-files/*.aar; do
 done
 
 # 2. the res folders and the package of every library that has resources
-res_args=(-S src/main/res)  # replaced by the working copy below
+res_args=(-S src/main/res)
 packages=()
 for dir in "$OUT"/aars/*/; do
   if [ -d "$dir/res" ]; then
@@ -35,14 +35,8 @@ for dir in "$OUT"/aars/*/; do
   fi
 done
 
-# 3. aapt v1 insists that attr is type 0x01, but the code's anim ids are 0x7f01....: hand aapt a
-# public.xml with the two type ids swapped, then swap them back in the built apk and in R.
-work="$OUT/res-build/res"
-rm -rf "$work" && mkdir -p "$work" && cp -r src/main/res/. "$work/"
-sed -e 's/0x7f01/0x7fXX/g' -e 's/0x7f04/0x7f01/g' -e 's/0x7fXX/0x7f04/g' src/main/res/values/public.xml > "$work/values/public.xml"
-res_args[1]="$work"
+# 3. the R classes and the resource apk
 rm -rf "$OUT/generated-sources/r" && mkdir -p "$OUT/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$OUT/generated-sources/r" -F "$OUT/app.ap_"
-java build-tools/SwapTypeIds.java "$OUT/app.ap_" "$OUT/generated-sources/r"
