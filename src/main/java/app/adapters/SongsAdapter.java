@@ -255,7 +255,7 @@ public class SongsAdapter
     private void animateIn(View view, int pos) {
         if (pos > lastAnimatedPosition) {//only animate data that are fetched first time
             ////Get an animation from the Resources
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130771974);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.song_row_enter);
             ////Attach animation to View
             view.startAnimation(animation);
             lastAnimatedPosition = pos;

@@ -30,7 +30,7 @@ public class NowPlayingActivity extends BaseActivity
     final boolean dark = preferences.getBoolean("dark_theme", false);
     // The "dark_theme" preference picks between the two theme styles, and the light one is the
     // default.
-    return dark ? 2132017164 : 2132017165;
+    return dark ? R.style.NowPlayingDark : R.style.NowPlayingLight;
   }
 
   @Override
