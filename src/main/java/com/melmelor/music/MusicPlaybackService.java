@@ -491,8 +491,7 @@ public interface MusicPlaybackService extends IInterface {
           // readException must come before reading the result. It consumes the exception header
           // the stub writes with writeNoException and throws if the service failed.
           reply.readException();
-          index = reply.readInt();
-          return index;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -564,8 +563,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(38, data, reply, 0);
           reply.readException();
-          String str = reply.readString();
-          return str;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -580,8 +578,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(47, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -596,8 +593,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(37, data, reply, 0);
           reply.readException();
-          String str = reply.readString();
-          return str;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -616,8 +612,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(36, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } catch (Exception exception) {
         
         } finally {
@@ -640,8 +635,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(35, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } catch (Exception exception) {
           return 0L;
         } finally {
@@ -658,8 +652,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(25, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } finally {
           reply.recycle();
           data.recycle();
@@ -677,8 +670,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(23, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } catch (Exception exception) {
         
         } finally {
@@ -698,8 +690,7 @@ public interface MusicPlaybackService extends IInterface {
           reply.readException();
           // Returns null when the service sent the 0 marker, for example when there is no current
           // track.
-          TrackInfo trackInfo = (TrackInfo)ParcelHelper.readParcelable(reply, TrackInfo.CREATOR);
-          return trackInfo;
+          return (TrackInfo)ParcelHelper.readParcelable(reply, TrackInfo.CREATOR);
         } finally {
           reply.recycle();
           data.recycle();
@@ -714,8 +705,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(26, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } finally {
           reply.recycle();
           data.recycle();
@@ -723,7 +713,7 @@ public interface MusicPlaybackService extends IInterface {
       }
       
       /**
-       * Returns -1 on any failure. The int argument is reused to hold the result.
+       * Returns -1 on any failure.
        */
       @Override
       public int getDurationAt(int index) {
@@ -734,8 +724,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInt(index);
           this.remote.transact(22, data, reply, 0);
           reply.readException();
-          index = reply.readInt();
-          return index;
+          return reply.readInt();
         } catch (Exception exception) {
         
         } finally {
@@ -753,8 +742,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(39, data, reply, 0);
           reply.readException();
-          String str = reply.readString();
-          return str;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -770,8 +758,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeLong(trackId);
           this.remote.transact(43, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -786,8 +773,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(41, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -806,8 +792,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(40, data, reply, 0);
           reply.readException();
-          String str = reply.readString();
-          return str;
+          return reply.readString();
         } catch (Exception exception) {
         
         } finally {
@@ -825,8 +810,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(29, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } finally {
           reply.recycle();
           data.recycle();
@@ -844,8 +828,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(18, data, reply, 0);
           reply.readException();
-          QueueItem[] items = reply.<QueueItem>createTypedArray(QueueItem.CREATOR);
-          return items;
+          return reply.<QueueItem>createTypedArray(QueueItem.CREATOR);
         } finally {
           reply.recycle();
           data.recycle();
@@ -860,8 +843,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(17, data, reply, 0);
           reply.readException();
-          long[] ids = reply.createLongArray();
-          return ids;
+          return reply.createLongArray();
         } finally {
           reply.recycle();
           data.recycle();
@@ -880,8 +862,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(46, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } catch (Exception exception) {
         
         } finally {
@@ -902,8 +883,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(20, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } catch (Exception exception) {
         
         } finally {
@@ -924,8 +904,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(33, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } catch (Exception exception) {
           return 0L;
         } finally {
@@ -963,8 +942,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(45, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -982,8 +960,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(34, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } catch (Exception exception) {
         
         } finally {
@@ -1005,8 +982,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInt(index);
           this.remote.transact(19, data, reply, 0);
           reply.readException();
-          long l = reply.readLong();
-          return l;
+          return reply.readLong();
         } catch (Exception exception) {
         
         } finally {
@@ -1025,8 +1001,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeLong(id);
           this.remote.transact(27, data, reply, 0);
           reply.readException();
-          id = reply.readLong();
-          return id;
+          return reply.readLong();
         } finally {
           reply.recycle();
           data.recycle();
@@ -1045,8 +1020,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInt(index);
           this.remote.transact(31, data, reply, 0);
           reply.readException();
-          TrackInfo trackInfo = (TrackInfo)ParcelHelper.readParcelable(reply, TrackInfo.CREATOR);
-          return trackInfo;
+          return (TrackInfo)ParcelHelper.readParcelable(reply, TrackInfo.CREATOR);
         } catch (Exception exception) {
         
         } finally {
@@ -1064,8 +1038,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(32, data, reply, 0);
           reply.readException();
-          String str = reply.readString();
-          return str;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -1080,8 +1053,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(21, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         } finally {
           reply.recycle();
           data.recycle();
@@ -1097,11 +1069,7 @@ public interface MusicPlaybackService extends IInterface {
           this.remote.transact(15, data, reply, 0);
           reply.readException();
           // Booleans travel as ints. Any nonzero value is true.
-          int i = reply.readInt();
-          boolean bool = false;
-          if (i != 0)
-            bool = true; 
-          return bool;
+          return reply.readInt() != 0;
         } finally {
           reply.recycle();
           data.recycle();
@@ -1116,11 +1084,7 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInterfaceToken("com.melmelor.music.IMelmelorService");
           this.remote.transact(16, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          boolean bool = false;
-          if (i != 0)
-            bool = true; 
-          return bool;
+          return reply.readInt() != 0;
         } finally {
           reply.recycle();
           data.recycle();
@@ -1242,13 +1206,8 @@ public interface MusicPlaybackService extends IInterface {
           data.writeInt(index);
           this.remote.transact(44, data, reply, 0);
           reply.readException();
-          // The int argument is reused to hold the reply. Nonzero means the service reported a
-          // removal.
-          index = reply.readInt();
-          boolean bool = false;
-          if (index != 0)
-            bool = true; 
-          return bool;
+          // Nonzero means the service reported a removal.
+          return reply.readInt() != 0;
         } finally {
           reply.recycle();
           data.recycle();
