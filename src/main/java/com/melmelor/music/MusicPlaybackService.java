@@ -201,7 +201,7 @@ public interface MusicPlaybackService extends IInterface {
       QueueItem[] items;
       int[] indexes;
       // user transaction codes carry the interface token
-      if (code >= 1 && code <= 16777215)
+      if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION)
         data.enforceInterface(DESCRIPTOR); 
       // Each case must read arguments in the exact order and types the matching proxy method
       // writes them, and must write the reply in the order the proxy reads it. Code numbers are
@@ -212,7 +212,7 @@ public interface MusicPlaybackService extends IInterface {
           return super.onTransact(code, data, reply, flags);
         // Binder.INTERFACE_TRANSACTION asks for the descriptor. It carries no token and no
         // exception header, so only the string is written.
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
           reply.writeString(DESCRIPTOR);
           return true;
         case 47:
@@ -300,14 +300,14 @@ public interface MusicPlaybackService extends IInterface {
         case 31:
           track = getTrackAt(data.readInt());
           reply.writeNoException();
-          // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, since this is a return value. A
+          // The flag is PARCELABLE_WRITE_RETURN_VALUE since this is a return value. A
           // null track is sent as the 0 marker and the proxy reads it back as null.
-          ParcelHelper.writeParcelable(reply, track, 1);
+          ParcelHelper.writeParcelable(reply, track, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         case 30:
           track = getCurrentTrack();
           reply.writeNoException();
-          ParcelHelper.writeParcelable(reply, track, 1);
+          ParcelHelper.writeParcelable(reply, track, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         case 29:
           l = getPosition();
@@ -368,7 +368,7 @@ public interface MusicPlaybackService extends IInterface {
           reply.writeNoException();
           // writeTypedArray writes a length first, so a null array comes back as null on the proxy
           // side, not as an empty array.
-          reply.writeTypedArray(items, 1);
+          reply.writeTypedArray(items, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           return true;
         case 17:
           ids = getQueueIds();
