@@ -454,22 +454,22 @@ public class HomeFragment extends Fragment implements PageLoadListener {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
 
-        songsRecycler = (RecyclerView) rootView.findViewById(R.id.songsRecycler);
+        songsRecycler = rootView.findViewById(R.id.songsRecycler);
         layoutManager = new LinearLayoutManager(getActivity());
         // The same layout manager is handed to EndlessScrollListener, which watches the outer
         // scroll view.
         songsRecycler.setLayoutManager(layoutManager);
         View emptyView = rootView.findViewById(R.id.emptyView);
-        statusText = (TextView) rootView.findViewById(R.id.statusText);
+        statusText = rootView.findViewById(R.id.statusText);
         adBanner1 = rootView.findViewById(R.id.adBanner);
         adBanner2 = rootView.findViewById(R.id.adBanner2);
         adBanner3 = rootView.findViewById(R.id.adBanner3);
         reloadButton = emptyView.findViewById(R.id.btnReload);
         scrollView = rootView.findViewById(R.id.scrollView);
-        LinearLayoutManager mLayoutManagerYT = new LinearLayoutManager(getActivity(),
+        LinearLayoutManager newestLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
-        newestRecycler = (RecyclerView) rootView.findViewById(R.id.newestRecycler);
-        newestRecycler.setLayoutManager(mLayoutManagerYT);
+        newestRecycler = rootView.findViewById(R.id.newestRecycler);
+        newestRecycler.setLayoutManager(newestLayoutManager);
         // Nested scrolling is off so the outer NestedScrollView handles vertical scroll around
         // this horizontal row.
         newestRecycler.setNestedScrollingEnabled(false);
@@ -502,8 +502,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
      */
     public void setupTrendingPager() {
         try {
-            BannerPagerAdapter mainModelPagerAdapter = new BannerPagerAdapter(getActivity(), trendingSongs);
-            bannerPager.setAdapter(mainModelPagerAdapter);
+            bannerPager.setAdapter(new BannerPagerAdapter(getActivity(), trendingSongs));
             // The listener of the previous pager setup goes; the indicator adds its own below.
             bannerPager.clearOnPageChangeListeners();
             bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -572,7 +571,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SplashHandler();
+            reloadAllDelayed();
 
         }
 
@@ -582,7 +581,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
     /**
      * Runs reloadAll after 800 ms on the Handler of the calling thread.
      */
-    private void SplashHandler() {
+    private void reloadAllDelayed() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 reloadAll();
@@ -645,8 +644,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 public void onClick(View v) {
                     // An analytics failure is caught, so the ad URL still opens.
                     try {
-                        FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
@@ -666,8 +664,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
@@ -687,8 +684,7 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        FirebaseAnalytics firebaseAnalytics;
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                         Bundle bundle = new Bundle();
                         bundle.putString("ACTION", "Click_On_Ads");
                         firebaseAnalytics.logEvent("ACTION", bundle);
@@ -720,11 +716,11 @@ public class HomeFragment extends Fragment implements PageLoadListener {
      */
     public void loadApiConfig() {
         try {
-            String android_id = Settings.Secure.getString(getActivity()
+            String androidId = Settings.Secure.getString(getActivity()
                             .getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            String pack_name = getActivity().getPackageName();
-            Call<ApiConfig> call = localApi.getApikey(pack_name, "16.7.0", android_id);
+            String packageName = getActivity().getPackageName();
+            Call<ApiConfig> call = localApi.getApikey(packageName, "16.7.0", androidId);
             call.enqueue(new Callback<ApiConfig>() {
                 @Override
                 public void onResponse(Call<ApiConfig> call, Response<ApiConfig> response) {
