@@ -38,7 +38,7 @@ public class AlbumsFragment extends Fragment {
 
     private ConfigManager config;
 
-    private boolean tabletMode;
+    private boolean gridMode;
     private AlbumAdapter albumAdapter;
     private BaseRecyclerView albumRecycler;
     private GridLayoutManager gridManager;
@@ -48,7 +48,7 @@ public class AlbumsFragment extends Fragment {
     private Button retryButton;
     private List albums;
     // Offset sent with the next albums request
-    private int page = 0;
+    private int offset = 0;
 
     private RecentAlbumAdapter recentAdapter;
     private BaseRecyclerView recentRecycler;
@@ -58,10 +58,10 @@ public class AlbumsFragment extends Fragment {
     private ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs the same empty-list check when the fragment becomes visible after its view exists.
-        if (z && getView() != null) {
+        if (isVisibleToUser && getView() != null) {
             onResume();
         }
     }
@@ -72,8 +72,7 @@ public class AlbumsFragment extends Fragment {
         // Loads only when the list is still empty, so returning to the tab keeps what is already
         // shown.
         if (isAdded()) {
-            List list = albums;
-            if (list == null || list.size() == 0) {
+            if (albums == null || albums.size() == 0) {
                 refresh();
             }
         }
@@ -88,7 +87,7 @@ public class AlbumsFragment extends Fragment {
             loadingMore = true;
             albums.clear();
             recentAlbums.clear();
-            page = 0;
+            offset = 0;
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
             loadAlbums();
@@ -117,7 +116,7 @@ public class AlbumsFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         config = ConfigManager.getInstance(getActivity());
-        tabletMode = config.isAlbumsGrid();
+        gridMode = config.isAlbumsGrid();
     }
 
     @Override
@@ -139,7 +138,7 @@ public class AlbumsFragment extends Fragment {
         scrollView.setOnScrollChangeListener(new EndlessScrollListener(gridManager) {
 
             @Override
-            public void onLoadMore(int scrollX, int scrollY) {
+            public void onLoadMore(int firstVisibleItem, int pageNumber) {
                 Log.d("TAG", "Load more");
                 // The flag stops a second page request while one is still pending.
                 if (!loadingMore) {
@@ -151,11 +150,11 @@ public class AlbumsFragment extends Fragment {
 
         // Analytics failures are caught so they cannot stop setup.
         try {
-            String canonicalName = getClass().getSimpleName();
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("Activity", canonicalName);
-            mFirebaseAnalytics.logEvent("SCREEN_VIEW", bundle2);
+            String screenName = getClass().getSimpleName();
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+            Bundle params = new Bundle();
+            params.putString("Activity", screenName);
+            firebaseAnalytics.logEvent("SCREEN_VIEW", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +162,7 @@ public class AlbumsFragment extends Fragment {
 
     private void loadAlbums() {
         ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_albums));
-        apiService.getAlbums(config.getEndpoints().getAlbums(), "" + page).enqueue(new Callback() {
+        apiService.getAlbums(config.getEndpoints().getAlbums(), "" + offset).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
@@ -214,20 +213,20 @@ public class AlbumsFragment extends Fragment {
                             // The next offset is the count of albums held so far, so after two
                             // pages of 20 the request sends "40". An empty page leaves the offset
                             // unchanged.
-                            page = albums.size();
+                            offset = albums.size();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    page = albums.size();
+                    offset = albums.size();
                 }
                 // Cleared whatever the reply, so the next scroll can ask again.
                 loadingMore = false;
 
                 // Set even when the reply failed to parse, so the shimmer still clears once the
                 // recent request also answers.
-                AlbumsFragment.this.albumsLoaded = true;
-                AlbumsFragment.this.checkLoadingDone();
+                albumsLoaded = true;
+                checkLoadingDone();
             }
         });
     }
@@ -286,33 +285,33 @@ public class AlbumsFragment extends Fragment {
 
                 // Set even when the reply failed to parse, so checkLoadingDone can finish once the
                 // albums request has answered.
-                AlbumsFragment.this.recentLoaded = true;
-                AlbumsFragment.this.checkLoadingDone();
+                recentLoaded = true;
+                checkLoadingDone();
             }
         });
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_albums, viewGroup, false);
-        this.albumRecycler = inflate.findViewById(R.id.recycler_view);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_albums, container, false);
+        this.albumRecycler = rootView.findViewById(R.id.recycler_view);
 
-        View findViewById = inflate.findViewById(R.id.error_view);
-        this.albumRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(R.string.no_albums));
+        View errorView = rootView.findViewById(R.id.error_view);
+        this.albumRecycler.setEmptyView(getActivity(), errorView, getActivity().getString(R.string.no_albums));
 
-        this.retryButton = findViewById.findViewById(R.id.btn_retry);
+        this.retryButton = errorView.findViewById(R.id.btn_retry);
 
-        this.recentRecycler = inflate.findViewById(R.id.recycler_view_recents);
-        scrollView = inflate.findViewById(R.id.scroll_view);
+        this.recentRecycler = rootView.findViewById(R.id.recycler_view_recents);
+        scrollView = rootView.findViewById(R.id.scroll_view);
 
-        shimmerLayout = inflate.findViewById(R.id.shimmerFrameLayout);
+        shimmerLayout = rootView.findViewById(R.id.shimmerFrameLayout);
         setupLayoutManagers();
-        return inflate;
+        return rootView;
     }
 
     private void setupLayoutManagers() {
 
-        // The album grid always uses three columns. tabletMode is read but not applied here.
+        // The album grid always uses three columns. gridMode is read but not applied here.
         gridManager = new GridLayoutManager(getActivity(), 3);
 
         albumRecycler.setLayoutManager(this.gridManager);

@@ -34,7 +34,7 @@ import utils.ConfigManager;
 public class ArtistsFragment extends Fragment {
     private ConfigManager config;
 
-    private boolean tabletMode;
+    private boolean gridMode;
     private APIInterface apiService;
     private boolean loadingMore;
     private ArtistAdapter artistAdapter;
@@ -43,7 +43,7 @@ public class ArtistsFragment extends Fragment {
     private Button retryButton;
     private ArrayList artists;
     // Offset sent with the next artists request
-    private int page;
+    private int offset;
 
     private PopularArtistAdapter popularAdapter;
     private BaseRecyclerView popularRecycler;
@@ -52,13 +52,13 @@ public class ArtistsFragment extends Fragment {
     private GridLayoutManager gridManager;
 
     public ArtistsFragment() {
-        this.page = 0;
+        this.offset = 0;
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z && this.getView() != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && this.getView() != null) {
             onResume();
         }
     }
@@ -68,8 +68,7 @@ public class ArtistsFragment extends Fragment {
         super.onResume();
         // Loads only when the list is empty, so coming back to the tab keeps loaded artists.
         if (isAdded()) {
-            ArrayList list = artists;
-            if (list == null || list.size() == 0) {
+            if (artists == null || artists.size() == 0) {
                 refresh();
             }
         }
@@ -84,7 +83,7 @@ public class ArtistsFragment extends Fragment {
             loadingMore = true;
             artists.clear();
             popularArtists.clear();
-            page = 0;
+            offset = 0;
             loadArtists();
             loadPopularArtists();
         }
@@ -94,7 +93,7 @@ public class ArtistsFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         config = ConfigManager.getInstance(getActivity());
-        tabletMode = config.isArtistsGrid();
+        gridMode = config.isArtistsGrid();
     }
 
     @Override
@@ -118,7 +117,7 @@ public class ArtistsFragment extends Fragment {
         scrollView.setOnScrollChangeListener(new EndlessScrollListener(gridManager) {
 
             @Override
-            public void onLoadMore(int scrollX, int scrollY) {
+            public void onLoadMore(int firstVisibleItem, int pageNumber) {
                 Log.d("TAG", "Load more");
                 if (!loadingMore) {
                     loadingMore = true;
@@ -131,7 +130,7 @@ public class ArtistsFragment extends Fragment {
 
     private void loadArtists() {
         ((BaseActivity) getActivity()).showLoading(getString(R.string.loading_artists));
-        apiService.getArtists(config.getEndpoints().getArtists(), "" + page).enqueue(new Callback() {
+        apiService.getArtists(config.getEndpoints().getArtists(), "" + offset).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable th) {
                 Log.d("TAG", "ERROR");
@@ -143,7 +142,7 @@ public class ArtistsFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(retrofit2.Call call, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     if (response.body() != null) {
                         if (((ArtistJ) response.body()).getHeaders().getCode() == 0) {
@@ -178,14 +177,14 @@ public class ArtistsFragment extends Fragment {
                                 // The offset becomes the count of artists held, so after 30 loaded
                                 // the next request sends "30". It stays unchanged on an empty page
                                 // or a non-zero header code.
-                                page = artists.size();
+                                offset = artists.size();
                             }
                         }
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    page = artists.size();
+                    offset = artists.size();
                 }
                 // Cleared whatever the reply, so the next scroll can ask again.
                 loadingMore = false;
@@ -212,7 +211,7 @@ public class ArtistsFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(retrofit2.Call call, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
                     if (response.body() != null) {
@@ -254,26 +253,26 @@ public class ArtistsFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_artists, viewGroup, false);
-        artistRecycler = inflate.findViewById(R.id.recycler_view);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_artists, container, false);
+        artistRecycler = rootView.findViewById(R.id.recycler_view);
 
-        View findViewById = inflate.findViewById(R.id.error_view);
-        artistRecycler.setEmptyView(getActivity(), findViewById, getActivity().getString(R.string.no_artists));
+        View errorView = rootView.findViewById(R.id.error_view);
+        artistRecycler.setEmptyView(getActivity(), errorView, getActivity().getString(R.string.no_artists));
 
-        retryButton = findViewById.findViewById(R.id.btn_retry);
-        popularRecycler = inflate.findViewById(R.id.recycler_view_popular);
+        retryButton = errorView.findViewById(R.id.btn_retry);
+        popularRecycler = rootView.findViewById(R.id.recycler_view_popular);
 
         // This runs before scrollView is found, but it only needs the two recyclers found above.
         setupLayoutManagers();
-        scrollView = inflate.findViewById(R.id.scroll_view);
-        return inflate;
+        scrollView = rootView.findViewById(R.id.scroll_view);
+        return rootView;
     }
 
     private void setupLayoutManagers() {
-        // tabletMode comes from the artists-grid setting read in onCreate, which has to run before the
+        // gridMode comes from the artists-grid setting read in onCreate, which has to run before the
         // view is built.
-        if (tabletMode) {
+        if (gridMode) {
             gridManager = new GridLayoutManager(getActivity(), 2);
         } else {
             gridManager = new GridLayoutManager(getActivity(), 1);
