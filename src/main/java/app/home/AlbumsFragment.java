@@ -186,18 +186,18 @@ public class AlbumsFragment extends Fragment {
                         if (((AlbumJ) response.body()).getHeaders().getCode() == 0) {
 
                             for (int i = 0; i < ((AlbumJ) response.body()).getResults().size(); i++) {
-                                AlbumJ.Results results = ((AlbumJ) response.body()).getResults().get(i);
+                                AlbumJ.Results result = ((AlbumJ) response.body()).getResults().get(i);
                                 Album album = new Album();
                                 // Both ids must parse as long. A bad value throws into the catch
                                 // below and drops the rest of this page; the offset then stays at
                                 // the albums held.
-                                album.setId(Long.parseLong(results.getId()));
+                                album.setId(Long.parseLong(result.getId()));
 
-                                album.setTitle(results.getName());
-                                album.setArtistId(Long.parseLong(results.getArtist_id()));
-                                album.setArtistName(results.getArtist_name());
-                                album.setReleasedate(results.getReleasedate());
-                                album.setImage(results.getImage());
+                                album.setTitle(result.getName());
+                                album.setArtistId(Long.parseLong(result.getArtist_id()));
+                                album.setArtistName(result.getArtist_name());
+                                album.setReleasedate(result.getReleasedate());
+                                album.setImage(result.getImage());
 
                                 albums.add(album);
                             }
@@ -257,15 +257,15 @@ public class AlbumsFragment extends Fragment {
                         if (((AlbumJ) response.body()).getHeaders().getCode() == 0) {
 
                             for (int i = 0; i < ((AlbumJ) response.body()).getResults().size(); i++) {
-                                AlbumJ.Results results = ((AlbumJ) response.body()).getResults().get(i);
+                                AlbumJ.Results result = ((AlbumJ) response.body()).getResults().get(i);
                                 Album album = new Album();
 
-                                album.setId(Long.parseLong(results.getId()));
-                                album.setTitle(results.getName());
-                                album.setArtistId(Long.parseLong(results.getArtist_id()));
-                                album.setArtistName(results.getArtist_name());
-                                album.setReleasedate(results.getReleasedate());
-                                album.setImage(results.getImage());
+                                album.setId(Long.parseLong(result.getId()));
+                                album.setTitle(result.getName());
+                                album.setArtistId(Long.parseLong(result.getArtist_id()));
+                                album.setArtistName(result.getArtist_name());
+                                album.setReleasedate(result.getReleasedate());
+                                album.setImage(result.getImage());
 
                                 recentAlbums.add(album);
                             }

@@ -148,14 +148,14 @@ public class ArtistsFragment extends Fragment {
                         if (((ArtistJ) response.body()).getHeaders().getCode() == 0) {
 
                             for (int i = 0; i < ((ArtistJ) response.body()).getResults().size(); i++) {
-                                ArtistJ.Results results = ((ArtistJ) response.body()).getResults().get(i);
+                                ArtistJ.Results result = ((ArtistJ) response.body()).getResults().get(i);
                                 Artist artist = new Artist();
                                 // A non-numeric id throws into the catch below and drops the rest
                                 // of this page; the offset then stays at the artists held.
-                                artist.setId(Long.parseLong(results.getId()));
+                                artist.setId(Long.parseLong(result.getId()));
 
-                                artist.setName(results.getName());
-                                artist.setImage(results.getImage());
+                                artist.setName(result.getName());
+                                artist.setImage(result.getImage());
                                 // Album and song counts are fixed at 5 and do not come from the
                                 // reply.
                                 artist.setAlbumCount(5);
@@ -218,11 +218,11 @@ public class ArtistsFragment extends Fragment {
                         if (((ArtistJ) response.body()).getHeaders().getCode() == 0) {
 
                             for (int i = 0; i < ((ArtistJ) response.body()).getResults().size(); i++) {
-                                ArtistJ.Results results = ((ArtistJ) response.body()).getResults().get(i);
+                                ArtistJ.Results result = ((ArtistJ) response.body()).getResults().get(i);
                                 Artist artist = new Artist();
-                                artist.setId(Long.parseLong(results.getId()));
-                                artist.setName(results.getName());
-                                artist.setImage(results.getImage());
+                                artist.setId(Long.parseLong(result.getId()));
+                                artist.setName(result.getName());
+                                artist.setImage(result.getImage());
                                 artist.setAlbumCount(5);
                                 artist.setSongCount(5);
 
