@@ -119,9 +119,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         public AlbumViewHolder(View itemView) {
             super(itemView);
             // Views are looked up once per holder and reused on every bind.
-            titleView = (TextView) itemView.findViewById(R.id.album_title);
-            artistView = (TextView) itemView.findViewById(R.id.album_artist);
-            coverView = (ImageView) itemView.findViewById(R.id.albumArt);
+            titleView = itemView.findViewById(R.id.album_title);
+            artistView = itemView.findViewById(R.id.album_artist);
+            coverView = itemView.findViewById(R.id.albumArt);
             container = itemView.findViewById(R.id.container);
             textColors = titleView.getTextColors();
             itemView.setOnClickListener(this);

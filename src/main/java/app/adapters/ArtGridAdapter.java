@@ -89,7 +89,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
         public ArtViewHolder(View itemView) {
             super(itemView);
 
-            artView = (ImageView) itemView.findViewById(R.id.album_art);
+            artView = itemView.findViewById(R.id.album_art);
             itemView.setOnClickListener(this);
         }
 

@@ -355,19 +355,19 @@ public class MixedListAdapter extends BaseSongAdapter {
         public MixedViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            artistDetails = (TextView) itemView.findViewById(R.id.artist_details);
-            artistName = (TextView) itemView.findViewById(R.id.artist_title);
-            albumTitle = (TextView) itemView.findViewById(R.id.album_title);
-            albumArtistName = (TextView) itemView.findViewById(R.id.album_subtitle);
-            artwork = (ImageView) itemView.findViewById(R.id.album_art);
-            secondaryArt = (ImageView) itemView.findViewById(R.id.artist_art);
-            menuButton = (ImageView) itemView.findViewById(R.id.more_button);
-            playButton = (ImageView) itemView.findViewById(R.id.playButton);
-            equalizer = (EqualizerView) itemView.findViewById(R.id.equalizer);
-            loadingBar = (ProgressBar) itemView.findViewById(R.id.loading_bar);
-            headerText = (TextView) itemView.findViewById(R.id.headerText);
+            title = itemView.findViewById(R.id.title);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            artistDetails = itemView.findViewById(R.id.artist_details);
+            artistName = itemView.findViewById(R.id.artist_title);
+            albumTitle = itemView.findViewById(R.id.album_title);
+            albumArtistName = itemView.findViewById(R.id.album_subtitle);
+            artwork = itemView.findViewById(R.id.album_art);
+            secondaryArt = itemView.findViewById(R.id.artist_art);
+            menuButton = itemView.findViewById(R.id.more_button);
+            playButton = itemView.findViewById(R.id.playButton);
+            equalizer = itemView.findViewById(R.id.equalizer);
+            loadingBar = itemView.findViewById(R.id.loading_bar);
+            headerText = itemView.findViewById(R.id.headerText);
             itemView.setOnClickListener(this);
         }
         protected TextView title;

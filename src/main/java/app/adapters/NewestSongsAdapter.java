@@ -119,8 +119,8 @@ public class NewestSongsAdapter extends BaseSongAdapter {
         public SongViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
-            artView = (ImageView) itemView.findViewById(R.id.album_art);
+            title = itemView.findViewById(R.id.title);
+            artView = itemView.findViewById(R.id.album_art);
             itemView.setOnClickListener(this);
         }
 
@@ -128,7 +128,7 @@ public class NewestSongsAdapter extends BaseSongAdapter {
         public void onClick(View v) {
 
             ((BaseActivity) activity).prepareClick();
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Starts playback 30 ms after the click animation ends. After a further 50 ms,

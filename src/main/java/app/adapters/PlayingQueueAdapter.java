@@ -209,18 +209,18 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
         public QueueViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.artistText = (TextView) view.findViewById(R.id.text);
-            this.artwork = (ImageView) view.findViewById(R.id.image);
-            moreButton = (ImageView) view.findViewById(R.id.button);
-            this.badgeView = (ImageView) view.findViewById(R.id.badge);
+            this.titleText = view.findViewById(R.id.title);
+            this.artistText = view.findViewById(R.id.text);
+            this.artwork = view.findViewById(R.id.image);
+            moreButton = view.findViewById(R.id.button);
+            this.badgeView = view.findViewById(R.id.badge);
 
-            equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
+            equalizerView = view.findViewById(R.id.equalizer_view);
 
 
-            progressBar = (ProgressBar) view.findViewById(R.id.track_status_progress);
+            progressBar = view.findViewById(R.id.track_status_progress);
 
-            playButton = (ImageView) view.findViewById(R.id.ringtoneButton);
+            playButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }
@@ -230,7 +230,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
             ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }

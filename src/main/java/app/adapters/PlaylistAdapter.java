@@ -261,9 +261,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         public PlaylistViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.album_title);
-            subtitle = (TextView) itemView.findViewById(R.id.album_subtitle);
-            artwork = (ImageView) itemView.findViewById(R.id.album_art);
+            title = itemView.findViewById(R.id.album_title);
+            subtitle = itemView.findViewById(R.id.album_subtitle);
+            artwork = itemView.findViewById(R.id.album_art);
             background = itemView.findViewById(R.id.background);
 
             itemView.setOnClickListener(this);

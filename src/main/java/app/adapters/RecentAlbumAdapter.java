@@ -141,9 +141,9 @@ public class RecentAlbumAdapter extends RecyclerView.Adapter {
         public PaletteAlbumViewHolder(View itemView) {
             super(itemView);
             // Views are looked up once per holder and reused on every bind.
-            titleView = (TextView) itemView.findViewById(R.id.album_title);
-            artistView = (TextView) itemView.findViewById(R.id.album_artist);
-            coverView = (ImageView) itemView.findViewById(R.id.albumArt);
+            titleView = itemView.findViewById(R.id.album_title);
+            artistView = itemView.findViewById(R.id.album_artist);
+            coverView = itemView.findViewById(R.id.albumArt);
             itemView.setOnClickListener(this);
         }
 

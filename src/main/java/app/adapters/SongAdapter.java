@@ -197,14 +197,14 @@ public class SongAdapter extends BaseSongAdapter {
         public SongViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            artistView = (TextView) itemView.findViewById(R.id.artist);
-            durationView = (TextView) itemView.findViewById(R.id.duration);
-            trackNumberView = (TextView) itemView.findViewById(R.id.tracknumber);
-            menuButton = (ImageView) itemView.findViewById(R.id.menuButton);
-            coverView = (ImageView) itemView.findViewById(R.id.album_image);
-            equalizerView = (EqualizerView) itemView.findViewById(R.id.equalizerView);
-            moreButton = (ImageView) itemView.findViewById(R.id.moreButton);
+            titleView = itemView.findViewById(R.id.title);
+            artistView = itemView.findViewById(R.id.artist);
+            durationView = itemView.findViewById(R.id.duration);
+            trackNumberView = itemView.findViewById(R.id.tracknumber);
+            menuButton = itemView.findViewById(R.id.menuButton);
+            coverView = itemView.findViewById(R.id.album_image);
+            equalizerView = itemView.findViewById(R.id.equalizerView);
+            moreButton = itemView.findViewById(R.id.moreButton);
 
             itemView.setOnClickListener(this);
         }

@@ -177,13 +177,13 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
         public SongViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.artistText = (TextView) view.findViewById(R.id.text);
-            this.artwork = (ImageView) view.findViewById(R.id.image);
+            this.titleText = view.findViewById(R.id.title);
+            this.artistText = view.findViewById(R.id.text);
+            this.artwork = view.findViewById(R.id.image);
 
-            moreButton = (ImageView) view.findViewById(R.id.button);
-            equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
-            ringtoneButton = (ImageView) view.findViewById(R.id.ringtoneButton);
+            moreButton = view.findViewById(R.id.button);
+            equalizerView = view.findViewById(R.id.equalizer_view);
+            ringtoneButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }
@@ -193,7 +193,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
             ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }

@@ -478,7 +478,7 @@ public class SongsAdapter
         @Override
         public void onClick(View view) {
             ((BaseActivity) activity).prepareClick();
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, view, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, view, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
