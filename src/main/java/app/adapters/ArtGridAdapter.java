@@ -45,7 +45,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
         // Only positions beyond the furthest one animated so far play the animation. After showing
         // 0 to 5, rebinding 3 does not animate again.
         if (position > lastAnimatedPosition) {
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130772025);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.grid_cell_enter);
             itemView.startAnimation(animation);
             lastAnimatedPosition = position;
         }

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -255,7 +256,7 @@ public class SongsAdapter
     private void animateIn(View view, int pos) {
         if (pos > lastAnimatedPosition) {//only animate data that are fetched first time
             ////Get an animation from the Resources
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130771974);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.song_row_enter);
             ////Attach animation to View
             view.startAnimation(animation);
             lastAnimatedPosition = pos;
@@ -383,9 +384,9 @@ public class SongsAdapter
                 holder.equalizerView.setVisibility(View.GONE);
                 holder.equalizerView.stopBars();
                 if (compact)
-                    holder.titleView.setTextColor(-1);
+                    holder.titleView.setTextColor(Color.WHITE);
                 else
-                    holder.titleView.setTextColor(-1);
+                    holder.titleView.setTextColor(Color.WHITE);
 
             }
 
