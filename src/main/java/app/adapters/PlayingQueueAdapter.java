@@ -118,7 +118,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(item.title);
         holder.artistText.setText(item.artist);
 
-        holder.playButton.setColorFilter(ContextCompat.getColor(activity, R.color.np_control_icon));
+        holder.downloadButton.setColorFilter(ContextCompat.getColor(activity, R.color.np_control_icon));
 
         if (MusicPlayer.getCurrentAudioId() == item.id) {
 
@@ -155,7 +155,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
         // This button is looked up by R.id.ringtoneButton, and tapping it downloads the song, as
         // in SongListAdapter. The activity must be a BaseActivity.
-        holder.playButton.setOnClickListener(new View.OnClickListener() {
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(item);
@@ -204,7 +204,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         protected TextView artistText;
         ProgressBar progressBar;
         EqualizerView equalizerView;
-        ImageView playButton;
+        ImageView downloadButton;
 
 
         public QueueViewHolder(View view) {
@@ -220,7 +220,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
             progressBar = view.findViewById(R.id.track_status_progress);
 
-            playButton = view.findViewById(R.id.ringtoneButton);
+            downloadButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }

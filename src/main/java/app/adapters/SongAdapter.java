@@ -143,7 +143,7 @@ public class SongAdapter extends BaseSongAdapter {
         }
 
         // Captures the song object itself, not the position.
-        vh.moreButton.setOnClickListener(new View.OnClickListener() {
+        vh.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(song);
@@ -191,7 +191,7 @@ public class SongAdapter extends BaseSongAdapter {
         protected ImageView menuButton;
         protected ImageView coverView;
         EqualizerView equalizerView;
-        ImageView moreButton;
+        ImageView downloadButton;
 
 
         public SongViewHolder(View itemView) {
@@ -204,7 +204,7 @@ public class SongAdapter extends BaseSongAdapter {
             menuButton = itemView.findViewById(R.id.menuButton);
             coverView = itemView.findViewById(R.id.album_image);
             equalizerView = itemView.findViewById(R.id.equalizerView);
-            moreButton = itemView.findViewById(R.id.moreButton);
+            downloadButton = itemView.findViewById(R.id.moreButton);
 
             itemView.setOnClickListener(this);
         }

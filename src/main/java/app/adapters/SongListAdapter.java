@@ -130,7 +130,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         bindMenuListener(holder, position);
 
         // The activity must be a BaseActivity, or the click throws ClassCastException.
-        holder.ringtoneButton.setOnClickListener(new View.OnClickListener() {
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(item);
@@ -171,7 +171,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         protected ImageView moreButton;
         protected TextView titleText;
         protected TextView artistText;
-        ImageView ringtoneButton;
+        ImageView downloadButton;
         EqualizerView equalizerView;
 
 
@@ -183,7 +183,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
             moreButton = view.findViewById(R.id.button);
             equalizerView = view.findViewById(R.id.equalizer_view);
-            ringtoneButton = view.findViewById(R.id.ringtoneButton);
+            downloadButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }

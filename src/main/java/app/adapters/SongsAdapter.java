@@ -333,14 +333,14 @@ public class SongsAdapter
                             .resetViewBeforeLoading(true)
                             .build());
 
-            holder.moreButton.setOnClickListener(new View.OnClickListener() {
+            holder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((BaseActivity)activity).downloadTrack(item);
                 }
             });
 
-            holder.moreButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent));
+            holder.downloadButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent));
             holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.accent)));
             holder.progressBar.getIndeterminateDrawable()
                     .setColorFilter(ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
@@ -348,16 +348,16 @@ public class SongsAdapter
             // Compact lists always show the download button. Full lists show it only while the
             // config has downloads active.
             if (compact) {
-                holder.moreButton.setVisibility(View.VISIBLE);
+                holder.downloadButton.setVisibility(View.VISIBLE);
 
             } else {
 
-                holder.moreButton.setVisibility(View.VISIBLE);
+                holder.downloadButton.setVisibility(View.VISIBLE);
                 if (MelmeLorApplication.getInstance().getAppConfig().isDownloadActive()) {
-                    holder.moreButton.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.VISIBLE);
 
                 } else
-                    holder.moreButton.setVisibility(View.GONE);
+                    holder.downloadButton.setVisibility(View.GONE);
             }
 
 
@@ -455,7 +455,7 @@ public class SongsAdapter
         protected TextView durationView;
         EqualizerView equalizerView;
         ProgressBar progressBar;
-        ImageView moreButton;
+        ImageView downloadButton;
         FrameLayout containerLayout;
         NativeAd nativeAd;
 
@@ -467,7 +467,7 @@ public class SongsAdapter
             artworkView = itemView.findViewById(R.id.albumArt);
             menuButton = itemView.findViewById(R.id.popup_menu);
             equalizerView = itemView.findViewById(R.id.equalizer);
-            moreButton = itemView.findViewById(R.id.more_button);
+            downloadButton = itemView.findViewById(R.id.more_button);
             durationView = itemView.findViewById(R.id.song_duration);
             progressBar = itemView.findViewById(R.id.loading_bar);
             containerLayout = itemView.findViewById(R.id.fl_adplaceholder);
