@@ -64,7 +64,7 @@ public class MixedListAdapter extends BaseSongAdapter {
             String title = queueItem.getTitle();
             String image = queueItem.getImage();
             String audio = queueItem.getAudio();
-            String super_url = queueItem.getLicenceUrl();
+            String licenceUrl = queueItem.getLicenceUrl();
 
 
 
@@ -72,10 +72,10 @@ public class MixedListAdapter extends BaseSongAdapter {
             intent.putExtra("title", title);
             intent.putExtra("image", image);
             intent.putExtra("audio", audio);
-            intent.putExtra("licenceUrl", super_url);
+            intent.putExtra("licenceUrl", licenceUrl);
             activity.startActivity(intent);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -96,8 +96,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                         // calls work on only this row's song.
                         long[] songIds = {((QueueItem) items.get(position)).id};
 
-                        QueueItem queueItem1 = (QueueItem) items.get(position);
-                        QueueItem[] queueItems = {queueItem1};
+                        QueueItem queueItem = (QueueItem) items.get(position);
+                        QueueItem[] queueItems = {queueItem};
 
                         switch (item.getItemId()) {
                             case R.id.genre_play_next:
@@ -107,8 +107,7 @@ public class MixedListAdapter extends BaseSongAdapter {
                                 MusicPlayer.addToQueue(activity, songIds, -1, MusicUtils.SourceType.NA, queueItems);
                                 break;
                             case R.id.genre_play_song: {
-                                QueueItem qqueueItem1 = queueItems[0];
-                                ((BaseActivity) activity).playSong(qqueueItem1);
+                                ((BaseActivity) activity).playSong(queueItems[0]);
                                 break;
                             }
                             case R.id.genre_play_all:
@@ -131,17 +130,16 @@ public class MixedListAdapter extends BaseSongAdapter {
                                 break;
                             }
                             case R.id.genre_view_artist: {
-                                Artist artist1 = new Artist();
-                                artist1.setId(((QueueItem) items.get(position)).artistId);
-                                artist1.setName(((QueueItem) items.get(position)).artistName);
+                                Artist artist = new Artist();
+                                artist.setId(((QueueItem) items.get(position)).artistId);
+                                artist.setName(((QueueItem) items.get(position)).artistName);
 
-                                AlbumNavigator.openArtist(activity, artist1, ((QueueItem) items.get(position)).artistId, null);
+                                AlbumNavigator.openArtist(activity, artist, ((QueueItem) items.get(position)).artistId, null);
 
                                 break;
                             }
                                 case R.id.genre_rington: {
-                                QueueItem qqueueItem1 = queueItems[0];
-                                    openRingtone(qqueueItem1);
+                                    openRingtone(queueItems[0]);
                                 break;
                             }
 
@@ -169,8 +167,8 @@ public class MixedListAdapter extends BaseSongAdapter {
 
         // Every holder looks up all view ids, but only the views in its layout exist; the rest are
         // null. Each case must touch only the fields its layout has.
-        int viewtype = getItemViewType(position);
-        switch (viewtype) {
+        int viewType = getItemViewType(position);
+        switch (viewType) {
             case 0: {
                 final QueueItem item = (QueueItem) items.get(position);
 
@@ -415,8 +413,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                                         // second.
                                         MixedListAdapter.this.notifyItemChanged(currentPosition);
                                         MixedViewHolder.this.getOuter().notifyItemChanged(getLayoutPosition());
-                                    } catch (Exception ignored) {
-                                        ignored.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }, 50);
@@ -431,8 +429,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                         album.setId(((Album) items.get(getAdapterPosition())).id);
                         album.setImage(((Album) items.get(getAdapterPosition())).image);
                         ((MainActivity) activity).openAlbum(album);
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
@@ -446,8 +444,8 @@ public class MixedListAdapter extends BaseSongAdapter {
                         artist.setName(((Artist) items.get(getAdapterPosition())).name);
                         artist.setImage(((Artist) items.get(getAdapterPosition())).image);
                         ((MainActivity) activity).openArtist(artist);
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }

@@ -49,8 +49,8 @@ class QueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.popup_song_download:
-                final QueueItem item_r = (QueueItem) clickListener.adapter.queue.get(clickListener.position);
-                ((BaseActivity) clickListener.adapter.activity).downloadTrack(item_r);
+                final QueueItem track = (QueueItem) clickListener.adapter.queue.get(clickListener.position);
+                ((BaseActivity) clickListener.adapter.activity).downloadTrack(track);
                 break;
 
             // The activity is cast to MainActivity. With any other activity the cast throws, and

@@ -98,8 +98,8 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
                 return false;
             case R.id.popup_song_download:
-                QueueItem item1 = ((QueueItem)listener.adapter.songs.get(listener.position));
-                ((BaseActivity)listener.adapter.activity).downloadTrack(item1);
+                QueueItem track = ((QueueItem)listener.adapter.songs.get(listener.position));
+                ((BaseActivity)listener.adapter.activity).downloadTrack(track);
                 return false;
             case R.id.popup_song_ringtone :
 

@@ -39,8 +39,8 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.popup_song_download:
-                final QueueItem item_r = (QueueItem) clickListener.adapter.songs.get(clickListener.position);
-                ((BaseActivity) clickListener.adapter.activity).downloadTrack(item_r);
+                final QueueItem track = (QueueItem) clickListener.adapter.songs.get(clickListener.position);
+                ((BaseActivity) clickListener.adapter.activity).downloadTrack(track);
                 break;
 
             // The activity is cast to NowPlayingActivity. With any other activity the cast throws,

@@ -67,7 +67,7 @@ public class SongsAdapter
     long playlistId;
 
 
-    private String cacheKey;
+    private String themeKey;
 
     private int lastAnimatedPosition = -1;
     private boolean animateEnabled;
@@ -79,7 +79,7 @@ public class SongsAdapter
         // Must run after tracks is assigned, since buildTrackIds sizes its array from
         // getItemCount.
         trackIds = buildTrackIds();
-        cacheKey = AppSettings.getThemeKey(activity);
+        themeKey = AppSettings.getThemeKey(activity);
         this.animateEnabled = animateEnabled;
     }
 
@@ -174,9 +174,9 @@ public class SongsAdapter
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         mediaView.setMediaContent(nativeAd.getMediaContent());
 
-        Button button2 = adView.findViewById(R.id.ad_call_to_action);
-        button2.setText(nativeAd.getCallToAction());
-        adView.setCallToActionView(button2);
+        Button callToAction = adView.findViewById(R.id.ad_call_to_action);
+        callToAction.setText(nativeAd.getCallToAction());
+        adView.setCallToActionView(callToAction);
 
 
 
@@ -603,9 +603,9 @@ public class SongsAdapter
                         break;
 
                     case R.id.popup_song_addto_queue:
-                        long[] s = {((QueueItem) adapter.tracks.get(listener.position)).id};
+                        long[] songIds = {((QueueItem) adapter.tracks.get(listener.position)).id};
                         QueueItem[] items = {((QueueItem) adapter.tracks.get(listener.position))};
-                        MusicPlayer.addToQueue(adapter.activity, s, -1, MusicUtils.SourceType.NA, items);
+                        MusicPlayer.addToQueue(adapter.activity, songIds, -1, MusicUtils.SourceType.NA, items);
                         break;
 
                     case R.id.popup_song_delete:
