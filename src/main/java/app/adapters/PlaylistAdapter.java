@@ -38,7 +38,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     private List items;
     private Activity activity;
-    private long currentSongId = -1;
+    private long firstAlbumId = -1;
     private int songCount;
     private long totalDuration;
     private boolean recentMode;
@@ -68,12 +68,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
         ImageLoader loader = ImageLoader.getInstance();
 
-        // This must run before the tag and subtitle are set. subtitleFor fills currentSongId,
+        // This must run before the tag and subtitle are set. subtitleFor fills firstAlbumId,
         // songCount and totalDuration, which those lines then read.
         String url = subtitleFor(position, playlist.id);
         // The tag holds the first song's album id, or -1 for an empty playlist. setTag boxes the
         // long into a Long, which is why the click handler can cast it back with (Long).
-        holder.artwork.setTag(currentSongId);
+        holder.artwork.setTag(firstAlbumId);
 
         loader.displayImage(
                 url,
@@ -169,7 +169,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         } else {
             // This is reset first so that an empty playlist, or a missing activity, cannot keep
             // the previous row's album id in the shared field.
-            currentSongId = -1;
+            firstAlbumId = -1;
             if (recentMode) {
                 List data;
                 if (position == 0) {
@@ -188,7 +188,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         return "nosongs";
                     } else {
                         QueueItem firstItem = (QueueItem) data.get(0);
-                        currentSongId = firstItem.albumId;
+                        firstAlbumId = firstItem.albumId;
                         return MusicUtils.albumArtUri(firstItem.albumId).toString();
                     }
                 } else {
@@ -202,7 +202,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         return "nosongs";
                     } else {
                         QueueItem firstItem = (QueueItem) data.get(0);
-                        currentSongId = firstItem.albumId;
+                        firstAlbumId = firstItem.albumId;
                         return MusicUtils.albumArtUri(firstItem.albumId).toString();
                     }
                 }
@@ -217,7 +217,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     return "nosongs";
                 } else {
                     QueueItem firstItem = (QueueItem) data.get(0);
-                    currentSongId = firstItem.albumId;
+                    firstAlbumId = firstItem.albumId;
                     return MusicUtils.albumArtUri(firstItem.albumId).toString();
                 }
             }
