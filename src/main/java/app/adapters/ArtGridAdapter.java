@@ -79,8 +79,8 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindArt((ArtViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindArt((ArtViewHolder) viewHolder, position);
     }
 
     public class ArtViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -333,9 +333,9 @@ public class MixedListAdapter extends BaseSongAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MixedViewHolder holder = (MixedViewHolder) viewHolder;
-        bindItem(holder, i);
+        bindItem(holder, position);
     }
 
     @Override

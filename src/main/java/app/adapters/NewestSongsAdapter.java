@@ -106,9 +106,9 @@ public class NewestSongsAdapter extends BaseSongAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SongViewHolder holder = (SongViewHolder) viewHolder;
-        bindSong(holder, i);
+        bindSong(holder, position);
     }
 
     public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

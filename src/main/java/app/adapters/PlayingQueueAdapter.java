@@ -173,7 +173,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public QueueViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public QueueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.queue_list_item, parent, false);
         final QueueViewHolder holder = new QueueViewHolder(view);

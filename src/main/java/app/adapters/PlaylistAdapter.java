@@ -225,7 +225,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PlaylistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (gridMode) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_grid, viewGroup, false);
             return new PlaylistViewHolder(itemView);
@@ -236,9 +236,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlaylistViewHolder holder = (PlaylistViewHolder) viewHolder;
-        bindPlaylist(holder, i);
+        bindPlaylist(holder, position);
     }
 
     /**

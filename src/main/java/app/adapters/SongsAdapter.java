@@ -409,10 +409,10 @@ public class SongsAdapter
         }
     }
 
-    private void bindMenuListener(TrackViewHolder holder, int i) {
+    private void bindMenuListener(TrackViewHolder holder, int position) {
         // The position is fixed when the row is bound, and every menu action later indexes tracks
         // with it. The row must be rebound whenever the list shifts.
-        holder.menuButton.setOnClickListener(new TrackMenuListener(this, i)
+        holder.menuButton.setOnClickListener(new TrackMenuListener(this, position)
         );
     }
 
