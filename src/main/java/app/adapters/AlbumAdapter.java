@@ -90,9 +90,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_album_grid, parent, false);
 
-        AlbumViewHolder vh = new AlbumViewHolder(v);
-
-        return vh;
+        return new AlbumViewHolder(v);
     }
 
 

@@ -176,8 +176,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
     public QueueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.queue_list_item, parent, false);
-        final QueueViewHolder holder = new QueueViewHolder(view);
-        return holder;
+        return new QueueViewHolder(view);
     }
 
     public void removeItem(int position) {

@@ -113,9 +113,7 @@ public class RecentAlbumAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_album, parent, false);
 
-        PaletteAlbumViewHolder vh = new PaletteAlbumViewHolder(v);
-
-        return vh;
+        return new PaletteAlbumViewHolder(v);
     }
 
 

@@ -165,9 +165,7 @@ public class SongAdapter extends BaseSongAdapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_song, parent, false);
 
-        SongAdapter.SongViewHolder vh = new SongAdapter.SongViewHolder(v);
-
-        return vh;
+        return new SongAdapter.SongViewHolder(v);
     }
 
     @Override
