@@ -79,8 +79,8 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindArt((ArtViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindArt((ArtViewHolder) viewHolder, position);
     }
 
     public class ArtViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -89,7 +89,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter {
         public ArtViewHolder(View itemView) {
             super(itemView);
 
-            artView = (ImageView) itemView.findViewById(R.id.album_art);
+            artView = itemView.findViewById(R.id.album_art);
             itemView.setOnClickListener(this);
         }
 

@@ -118,7 +118,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(item.title);
         holder.artistText.setText(item.artist);
 
-        holder.playButton.setColorFilter(ContextCompat.getColor(activity, R.color.np_control_icon));
+        holder.downloadButton.setColorFilter(ContextCompat.getColor(activity, R.color.np_control_icon));
 
         if (MusicPlayer.getCurrentAudioId() == item.id) {
 
@@ -155,7 +155,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
         // This button is looked up by R.id.ringtoneButton, and tapping it downloads the song, as
         // in SongListAdapter. The activity must be a BaseActivity.
-        holder.playButton.setOnClickListener(new View.OnClickListener() {
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(item);
@@ -173,11 +173,10 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public QueueViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public QueueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.queue_list_item, parent, false);
-        final QueueViewHolder holder = new QueueViewHolder(view);
-        return holder;
+        return new QueueViewHolder(view);
     }
 
     public void removeItem(int position) {
@@ -204,23 +203,23 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
         protected TextView artistText;
         ProgressBar progressBar;
         EqualizerView equalizerView;
-        ImageView playButton;
+        ImageView downloadButton;
 
 
         public QueueViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.artistText = (TextView) view.findViewById(R.id.text);
-            this.artwork = (ImageView) view.findViewById(R.id.image);
-            moreButton = (ImageView) view.findViewById(R.id.button);
-            this.badgeView = (ImageView) view.findViewById(R.id.badge);
+            this.titleText = view.findViewById(R.id.title);
+            this.artistText = view.findViewById(R.id.text);
+            this.artwork = view.findViewById(R.id.image);
+            moreButton = view.findViewById(R.id.button);
+            this.badgeView = view.findViewById(R.id.badge);
 
-            equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
+            equalizerView = view.findViewById(R.id.equalizer_view);
 
 
-            progressBar = (ProgressBar) view.findViewById(R.id.track_status_progress);
+            progressBar = view.findViewById(R.id.track_status_progress);
 
-            playButton = (ImageView) view.findViewById(R.id.ringtoneButton);
+            downloadButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }
@@ -230,7 +229,7 @@ public class PlayingQueueAdapter extends RecyclerView.Adapter {
 
             ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }

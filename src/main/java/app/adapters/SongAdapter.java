@@ -143,7 +143,7 @@ public class SongAdapter extends BaseSongAdapter {
         }
 
         // Captures the song object itself, not the position.
-        vh.moreButton.setOnClickListener(new View.OnClickListener() {
+        vh.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(song);
@@ -165,9 +165,7 @@ public class SongAdapter extends BaseSongAdapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_song, parent, false);
 
-        SongAdapter.SongViewHolder vh = new SongAdapter.SongViewHolder(v);
-
-        return vh;
+        return new SongAdapter.SongViewHolder(v);
     }
 
     @Override
@@ -191,20 +189,20 @@ public class SongAdapter extends BaseSongAdapter {
         protected ImageView menuButton;
         protected ImageView coverView;
         EqualizerView equalizerView;
-        ImageView moreButton;
+        ImageView downloadButton;
 
 
         public SongViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            artistView = (TextView) itemView.findViewById(R.id.artist);
-            durationView = (TextView) itemView.findViewById(R.id.duration);
-            trackNumberView = (TextView) itemView.findViewById(R.id.tracknumber);
-            menuButton = (ImageView) itemView.findViewById(R.id.menuButton);
-            coverView = (ImageView) itemView.findViewById(R.id.album_image);
-            equalizerView = (EqualizerView) itemView.findViewById(R.id.equalizerView);
-            moreButton = (ImageView) itemView.findViewById(R.id.moreButton);
+            titleView = itemView.findViewById(R.id.title);
+            artistView = itemView.findViewById(R.id.artist);
+            durationView = itemView.findViewById(R.id.duration);
+            trackNumberView = itemView.findViewById(R.id.tracknumber);
+            menuButton = itemView.findViewById(R.id.menuButton);
+            coverView = itemView.findViewById(R.id.album_image);
+            equalizerView = itemView.findViewById(R.id.equalizerView);
+            downloadButton = itemView.findViewById(R.id.moreButton);
 
             itemView.setOnClickListener(this);
         }

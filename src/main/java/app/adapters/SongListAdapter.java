@@ -130,7 +130,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         bindMenuListener(holder, position);
 
         // The activity must be a BaseActivity, or the click throws ClassCastException.
-        holder.ringtoneButton.setOnClickListener(new View.OnClickListener() {
+        holder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) activity).downloadTrack(item);
@@ -140,11 +140,10 @@ public class SongListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public SongViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.song_list_item, parent, false);
-        final SongViewHolder holder = new SongViewHolder(view);
-        return holder;
+        return new SongViewHolder(view);
     }
 
     /**
@@ -171,19 +170,19 @@ public class SongListAdapter extends RecyclerView.Adapter {
         protected ImageView moreButton;
         protected TextView titleText;
         protected TextView artistText;
-        ImageView ringtoneButton;
+        ImageView downloadButton;
         EqualizerView equalizerView;
 
 
         public SongViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.artistText = (TextView) view.findViewById(R.id.text);
-            this.artwork = (ImageView) view.findViewById(R.id.image);
+            this.titleText = view.findViewById(R.id.title);
+            this.artistText = view.findViewById(R.id.text);
+            this.artwork = view.findViewById(R.id.image);
 
-            moreButton = (ImageView) view.findViewById(R.id.button);
-            equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
-            ringtoneButton = (ImageView) view.findViewById(R.id.ringtoneButton);
+            moreButton = view.findViewById(R.id.button);
+            equalizerView = view.findViewById(R.id.equalizer_view);
+            downloadButton = view.findViewById(R.id.ringtoneButton);
 
             view.setOnClickListener(this);
         }
@@ -193,7 +192,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
             ((BaseActivity) activity).prepareClick();
 
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, v, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, v, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }

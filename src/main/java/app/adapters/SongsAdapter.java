@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class SongsAdapter
     long playlistId;
 
 
-    private String cacheKey;
+    private String themeKey;
 
     private int lastAnimatedPosition = -1;
     private boolean animateEnabled;
@@ -78,7 +79,7 @@ public class SongsAdapter
         // Must run after tracks is assigned, since buildTrackIds sizes its array from
         // getItemCount.
         trackIds = buildTrackIds();
-        cacheKey = AppSettings.getThemeKey(activity);
+        themeKey = AppSettings.getThemeKey(activity);
         this.animateEnabled = animateEnabled;
     }
 
@@ -173,9 +174,9 @@ public class SongsAdapter
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         mediaView.setMediaContent(nativeAd.getMediaContent());
 
-        Button button2 = adView.findViewById(R.id.ad_call_to_action);
-        button2.setText(nativeAd.getCallToAction());
-        adView.setCallToActionView(button2);
+        Button callToAction = adView.findViewById(R.id.ad_call_to_action);
+        callToAction.setText(nativeAd.getCallToAction());
+        adView.setCallToActionView(callToAction);
 
 
 
@@ -332,14 +333,14 @@ public class SongsAdapter
                             .resetViewBeforeLoading(true)
                             .build());
 
-            holder.moreButton.setOnClickListener(new View.OnClickListener() {
+            holder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((BaseActivity)activity).downloadTrack(item);
                 }
             });
 
-            holder.moreButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent));
+            holder.downloadButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent));
             holder.progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.accent)));
             holder.progressBar.getIndeterminateDrawable()
                     .setColorFilter(ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
@@ -347,16 +348,16 @@ public class SongsAdapter
             // Compact lists always show the download button. Full lists show it only while the
             // config has downloads active.
             if (compact) {
-                holder.moreButton.setVisibility(View.VISIBLE);
+                holder.downloadButton.setVisibility(View.VISIBLE);
 
             } else {
 
-                holder.moreButton.setVisibility(View.VISIBLE);
+                holder.downloadButton.setVisibility(View.VISIBLE);
                 if (MelmeLorApplication.getInstance().getAppConfig().isDownloadActive()) {
-                    holder.moreButton.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.VISIBLE);
 
                 } else
-                    holder.moreButton.setVisibility(View.GONE);
+                    holder.downloadButton.setVisibility(View.GONE);
             }
 
 
@@ -383,9 +384,9 @@ public class SongsAdapter
                 holder.equalizerView.setVisibility(View.GONE);
                 holder.equalizerView.stopBars();
                 if (compact)
-                    holder.titleView.setTextColor(-1);
+                    holder.titleView.setTextColor(Color.WHITE);
                 else
-                    holder.titleView.setTextColor(-1);
+                    holder.titleView.setTextColor(Color.WHITE);
 
             }
 
@@ -408,10 +409,10 @@ public class SongsAdapter
         }
     }
 
-    private void bindMenuListener(TrackViewHolder holder, int i) {
+    private void bindMenuListener(TrackViewHolder holder, int position) {
         // The position is fixed when the row is bound, and every menu action later indexes tracks
         // with it. The row must be rebound whenever the list shifts.
-        holder.menuButton.setOnClickListener(new TrackMenuListener(this, i)
+        holder.menuButton.setOnClickListener(new TrackMenuListener(this, position)
         );
     }
 
@@ -454,7 +455,7 @@ public class SongsAdapter
         protected TextView durationView;
         EqualizerView equalizerView;
         ProgressBar progressBar;
-        ImageView moreButton;
+        ImageView downloadButton;
         FrameLayout containerLayout;
         NativeAd nativeAd;
 
@@ -466,7 +467,7 @@ public class SongsAdapter
             artworkView = itemView.findViewById(R.id.albumArt);
             menuButton = itemView.findViewById(R.id.popup_menu);
             equalizerView = itemView.findViewById(R.id.equalizer);
-            moreButton = itemView.findViewById(R.id.more_button);
+            downloadButton = itemView.findViewById(R.id.more_button);
             durationView = itemView.findViewById(R.id.song_duration);
             progressBar = itemView.findViewById(R.id.loading_bar);
             containerLayout = itemView.findViewById(R.id.fl_adplaceholder);
@@ -478,7 +479,7 @@ public class SongsAdapter
         @Override
         public void onClick(View view) {
             ((BaseActivity) activity).prepareClick();
-            ((BaseActivity) activity).animateClick((BaseActivity) activity, view, new Animation.AnimationListener() {
+            ((BaseActivity) activity).animateClick(activity, view, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -602,9 +603,9 @@ public class SongsAdapter
                         break;
 
                     case R.id.popup_song_addto_queue:
-                        long[] s = {((QueueItem) adapter.tracks.get(listener.position)).id};
+                        long[] songIds = {((QueueItem) adapter.tracks.get(listener.position)).id};
                         QueueItem[] items = {((QueueItem) adapter.tracks.get(listener.position))};
-                        MusicPlayer.addToQueue(adapter.activity, s, -1, MusicUtils.SourceType.NA, items);
+                        MusicPlayer.addToQueue(adapter.activity, songIds, -1, MusicUtils.SourceType.NA, items);
                         break;
 
                     case R.id.popup_song_delete:
