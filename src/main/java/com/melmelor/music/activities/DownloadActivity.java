@@ -72,22 +72,22 @@ public class DownloadActivity extends BaseSecondActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.title);
         toolbarTitle.setText(getResources().getString(R.string.download_title));
-        backButton = (ImageView) toolbar.findViewById(R.id.iv_back);
+        backButton = toolbar.findViewById(R.id.iv_back);
         backButton.setVisibility(View.VISIBLE);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout = findViewById(R.id.relativeLayout);
         songTitle = getIntent().getStringExtra("title");
         imageUrl = getIntent().getStringExtra("image");
         audioUrl = getIntent().getStringExtra("audio");
         licenceUrl = getIntent().getStringExtra("licenceUrl");
-        titleView = (TextView) findViewById(R.id.title);
-        coverImage = (ImageView) findViewById(R.id.imageView);
-        backgroundImage = (ImageView) findViewById(R.id.imageViewBackground);
-        downloadButton = (ImageView) findViewById(R.id.btn_download);
-        licenceText = (TextView) findViewById(R.id.tv_licence);
+        titleView = findViewById(R.id.title);
+        coverImage = findViewById(R.id.imageView);
+        backgroundImage = findViewById(R.id.imageViewBackground);
+        downloadButton = findViewById(R.id.btn_download);
+        licenceText = findViewById(R.id.tv_licence);
         
 
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -185,10 +185,10 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         setContentView(R.layout.activity_set_ringtone);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitleView = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitleView.setText(getResources().getString(
                 R.string.activity_set_my_ringtone_title));
-        backButton = (ImageView) toolbar.findViewById(R.id.button_navigation);
+        backButton = toolbar.findViewById(R.id.button_navigation);
         backButton.setVisibility(View.VISIBLE);
 
         songTitle = getIntent().getStringExtra("title");
