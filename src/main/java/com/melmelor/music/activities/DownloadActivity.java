@@ -287,12 +287,11 @@ public class DownloadActivity extends BaseSecondActivity {
                     byte[] data = new byte[4096];
                     long total = 0;
                     while (true) {
-                        int len = is.read(data);
-                        int count = len;
-                        if (len == -1) {
+                        int count = is.read(data);
+                        if (count == -1) {
                             break;
                         } else if (!isCancelled()) {
-                            total += (long) count;
+                            total += count;
                             // When the server sends no length, progress is never published and the
                             // bar stays indeterminate.
                             if (fileSize > 0) {
@@ -413,12 +412,11 @@ public class DownloadActivity extends BaseSecondActivity {
         }
 
         protected Drawable blurBitmap(Bitmap... args) {
-            Drawable resultDrawable = null;
             try {
                 return BlurUtils.blur(args[0], DownloadActivity.this, 6);
             } catch (Exception e) {
                 e.printStackTrace();
-                return resultDrawable;
+                return null;
             }
         }
 
