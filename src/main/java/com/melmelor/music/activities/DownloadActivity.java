@@ -120,8 +120,8 @@ public class DownloadActivity extends BaseSecondActivity {
         titleView.setText(songTitle);
         ImageLoader.getInstance().displayImage(imageUrl, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.mipmap.ic_launcher).resetViewBeforeLoading(true).build(), new SimpleImageLoadingListener() {
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap loadedImage) {
-                super.onLoadingComplete(str, view, loadedImage);
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                super.onLoadingComplete(imageUri, view, loadedImage);
                 // Only a successfully loaded cover gets blurred into the background; on failure
                 // the fallback image is shown and the background is left unchanged.
                 new BlurBitmapTask().execute(
@@ -230,12 +230,12 @@ public class DownloadActivity extends BaseSecondActivity {
      * on success, on cancel, or when the file already exists; otherwise it returns an error text.
      */
     private class DownloadFileTask extends AsyncTask {
-        String fileName;
+        String title;
         File outputFile;
 
-        private DownloadFileTask(String outputUrl, String title) {
-            this.outputFile = new File(outputUrl);
-            this.fileName = title;
+        private DownloadFileTask(String outputPath, String title) {
+            this.outputFile = new File(outputPath);
+            this.title = title;
         }
 
         @Override
@@ -243,7 +243,7 @@ public class DownloadActivity extends BaseSecondActivity {
             super.onPreExecute();
             progressDialog = new ProgressDialog(DownloadActivity.this);
             progressDialog.setTitle("Downloading...");
-            progressDialog.setMessage(this.fileName);
+            progressDialog.setMessage(this.title);
             progressDialog.setIndeterminate(true);
             progressDialog.setProgressStyle(1);
             progressDialog.setCancelable(false);
@@ -322,13 +322,13 @@ public class DownloadActivity extends BaseSecondActivity {
                     sb.append(con.getResponseCode());
                     sb.append(" ");
                     sb.append(con.getResponseMessage());
-                    String sb2 = sb.toString();
+                    String error = sb.toString();
                     con.disconnect();
-                    return sb2;
+                    return error;
 
                 }
-            } catch (Exception e3) {
-                String exceptionMessage = e3.toString();
+            } catch (Exception e) {
+                String exceptionMessage = e.toString();
                 try {
                     if (output != null) {
                         output.close();
@@ -336,7 +336,7 @@ public class DownloadActivity extends BaseSecondActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
                 // A file begun here is partial; the exists check above means none was there before.
                 this.outputFile.delete();
@@ -353,7 +353,7 @@ public class DownloadActivity extends BaseSecondActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
 
                 if (con != null) {
@@ -364,7 +364,7 @@ public class DownloadActivity extends BaseSecondActivity {
             try {
                 output.close();
                 is.close();
-            } catch (IOException e5) {
+            } catch (IOException ignored) {
             }
             con.disconnect();
             return null;
@@ -384,22 +384,22 @@ public class DownloadActivity extends BaseSecondActivity {
          */
         protected void showResult(String result) {
             progressDialog.dismiss();
-            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.fileName, 0).show();
+            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.title, 0).show();
         }
 
         @Override
-        protected Object doInBackground(Object[] xVarArr) {
-            return downloadFile((String[]) xVarArr);
+        protected Object doInBackground(Object[] params) {
+            return downloadFile((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            showResult((String) obj);
+        protected void onPostExecute(Object result) {
+            showResult((String) result);
         }
 
         @Override
-        protected void onProgressUpdate(Object[] xVarArr) {
-            updateProgress((Integer[]) xVarArr);
+        protected void onProgressUpdate(Object[] values) {
+            updateProgress((Integer[]) values);
         }
     }
 
@@ -437,13 +437,13 @@ public class DownloadActivity extends BaseSecondActivity {
         }
 
         @Override
-        protected Object doInBackground(Object[] objArr) {
-            return blurBitmap((Bitmap[]) objArr);
+        protected Object doInBackground(Object[] params) {
+            return blurBitmap((Bitmap[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            setBlurredBackground((Drawable) obj);
+        protected void onPostExecute(Object result) {
+            setBlurredBackground((Drawable) result);
         }
     }
 

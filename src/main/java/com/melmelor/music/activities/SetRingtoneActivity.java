@@ -131,9 +131,9 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
                     int size = (int) source.length();
                     byte[] buf = new byte[size];
-                    BufferedInputStream buf0 = new BufferedInputStream(new FileInputStream(source));
-                    buf0.read(buf, 0, buf.length);
-                    buf0.close();
+                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(source));
+                    input.read(buf, 0, buf.length);
+                    input.close();
                     os.write(buf);
                     os.close();
                     os.flush();
