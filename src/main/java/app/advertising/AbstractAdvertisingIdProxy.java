@@ -13,8 +13,8 @@ public abstract class AbstractAdvertisingIdProxy implements IInterface {
     private final IBinder binder;
     private final String interfaceName;
 
-    protected AbstractAdvertisingIdProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
+    protected AbstractAdvertisingIdProxy(IBinder binder, String str) {
+        this.binder = binder;
         this.interfaceName = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     }
 
@@ -27,17 +27,17 @@ public abstract class AbstractAdvertisingIdProxy implements IInterface {
      * The request parcel is always recycled. On success the caller owns the reply and must recycle
      * it. If readException rethrows, the reply is recycled here.
      */
-    protected final Parcel transactAndReadReply(int i, Parcel parcel) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    protected final Parcel transactAndReadReply(int code, Parcel request) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, parcelObtain, 0);
-            parcelObtain.readException();
-            return parcelObtain;
+            this.binder.transact(code, request, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            parcelObtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            request.recycle();
         }
     }
 
@@ -46,8 +46,8 @@ public abstract class AbstractAdvertisingIdProxy implements IInterface {
      * arguments.
      */
     protected final Parcel newInterfaceParcel() {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(this.interfaceName);
-        return parcelObtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.interfaceName);
+        return request;
     }
 }

@@ -9,40 +9,40 @@ import android.os.RemoteException;
  * value and recycles the reply.
  */
 public final class AdvertisingIdProxy extends AbstractAdvertisingIdProxy implements AdvertisingIdService {
-    AdvertisingIdProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    AdvertisingIdProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
     @Override // app.advertising.AdvertisingIdService
     public final String getId() throws RemoteException {
-        Parcel parcelNewInterfaceParcel = newInterfaceParcel();
+        Parcel request = newInterfaceParcel();
         // Transaction codes must match the service's own numbering, or a different remote method
         // is called.
-        Parcel parcelTransactAndReadReply = transactAndReadReply(1, parcelNewInterfaceParcel);
-        String string = parcelTransactAndReadReply.readString();
+        Parcel reply = transactAndReadReply(1, request);
+        String id = reply.readString();
         // Recycled here because transactAndReadReply hands ownership of the reply to the caller.
-        parcelTransactAndReadReply.recycle();
-        return string;
+        reply.recycle();
+        return id;
     }
 
     @Override // app.advertising.AdvertisingIdService
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-        Parcel parcelNewInterfaceParcel = newInterfaceParcel();
+        Parcel request = newInterfaceParcel();
         // Each method sends its own code, and the reply layout must match what the service writes
         // for that code.
-        Parcel parcelTransactAndReadReply = transactAndReadReply(6, parcelNewInterfaceParcel);
-        boolean enabled = ParcelUtils.readBoolean(parcelTransactAndReadReply);
-        parcelTransactAndReadReply.recycle();
+        Parcel reply = transactAndReadReply(6, request);
+        boolean enabled = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return enabled;
     }
 
     @Override // app.advertising.AdvertisingIdService
-    public final boolean setLimitAdTrackingEnabled(boolean z) throws RemoteException {
-        Parcel parcelNewInterfaceParcel = newInterfaceParcel();
-        ParcelUtils.writeBoolean(parcelNewInterfaceParcel, z);
-        Parcel parcelTransactAndReadReply = transactAndReadReply(2, parcelNewInterfaceParcel);
-        boolean enabled = ParcelUtils.readBoolean(parcelTransactAndReadReply);
-        parcelTransactAndReadReply.recycle();
+    public final boolean setLimitAdTrackingEnabled(boolean limit) throws RemoteException {
+        Parcel request = newInterfaceParcel();
+        ParcelUtils.writeBoolean(request, limit);
+        Parcel reply = transactAndReadReply(2, request);
+        boolean enabled = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return enabled;
     }
 }

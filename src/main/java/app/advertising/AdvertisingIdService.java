@@ -12,5 +12,5 @@ public interface AdvertisingIdService extends IInterface {
 
     String getId() throws RemoteException;
 
-    boolean setLimitAdTrackingEnabled(boolean z) throws RemoteException;
+    boolean setLimitAdTrackingEnabled(boolean limit) throws RemoteException;
 }
