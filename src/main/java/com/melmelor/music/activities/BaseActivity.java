@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity {
     public static void registerPlaybackReceiver(Context context, BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter(MusicService.META_CHANGED);
         filter.addAction(MusicService.PLAYSTATE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
         if (this instanceof StatusBarCustomizer) {
             StatusBarCustomizer bar = (StatusBarCustomizer) this;
             getWindow().setStatusBarColor(bar.getStatusBarColor());
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 View decor = getWindow().getDecorView();
                 int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 if (isLight(bar.getStatusBarMode(), bar.getStatusBarColor())) {

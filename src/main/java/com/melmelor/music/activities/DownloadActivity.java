@@ -132,7 +132,7 @@ public class DownloadActivity extends BaseSecondActivity {
         // The label is hidden but its text is still set, so a missing licence URL yields "(null)"
         // in invisible text.
         if (TextUtils.isEmpty(licenceUrl)) {
-            licenceText.setVisibility(4);
+            licenceText.setVisibility(View.INVISIBLE);
         }
         licenceText.setText("FREE DOWNLOAD FOR PERSONAL USE (" + licenceUrl + ")");
 
@@ -217,7 +217,7 @@ public class DownloadActivity extends BaseSecondActivity {
     };
 
     public void downloadTrack() {
-        Toast.makeText(this, "Download started...", 0).show();
+        Toast.makeText(this, "Download started...", Toast.LENGTH_SHORT).show();
         // The title becomes the file name: "%20" turns into a space and both slash kinds into '_',
         // so a title cannot create subfolders. For example "a/b%20c" becomes "a_b c.mp3".
         String fileName = songTitle.replace("%20", " ").replace('/', '_').replace('\\', '_') + ".mp3";
@@ -245,9 +245,9 @@ public class DownloadActivity extends BaseSecondActivity {
             progressDialog.setTitle("Downloading...");
             progressDialog.setMessage(this.title);
             progressDialog.setIndeterminate(true);
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
-            progressDialog.setButton(-2, "Cancel Download", new DialogInterface.OnClickListener() {
+            progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel Download", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
                         progressDialog.dismiss();
@@ -276,7 +276,7 @@ public class DownloadActivity extends BaseSecondActivity {
                 mUrl = new URL(url[0]);
                 con = (HttpURLConnection) mUrl.openConnection();
                 con.connect();
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     int fileSize = con.getContentLength();
                     // Progress is tracked in kilobytes (units of 1000 bytes) to keep the numbers
                     // well inside int range. A 5,000,000-byte file gives a max of 5000. An unknown
@@ -384,7 +384,7 @@ public class DownloadActivity extends BaseSecondActivity {
          */
         protected void showResult(String result) {
             progressDialog.dismiss();
-            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.title, 0).show();
+            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.title, Toast.LENGTH_SHORT).show();
         }
 
         @Override

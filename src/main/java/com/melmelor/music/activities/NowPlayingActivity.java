@@ -4,6 +4,7 @@ import utils.ConfigManager;
 import utils.FragmentUtils;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -30,7 +31,7 @@ public class NowPlayingActivity extends BaseActivity
     final boolean dark = preferences.getBoolean("dark_theme", false);
     // The "dark_theme" preference picks between the two theme styles, and the light one is the
     // default.
-    return dark ? 2132017164 : 2132017165;
+    return dark ? R.style.NowPlayingDark : R.style.NowPlayingLight;
   }
 
   @Override
@@ -50,8 +51,7 @@ public class NowPlayingActivity extends BaseActivity
 
   @Override
   public int getToolbarColor() {
-    // -16777216 is 0xFF000000, which is opaque black.
-    return -16777216;
+    return Color.BLACK;
   }
 
   @Override
