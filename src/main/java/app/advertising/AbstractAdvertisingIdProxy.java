@@ -13,7 +13,7 @@ public abstract class AbstractAdvertisingIdProxy implements IInterface {
     private final IBinder binder;
     private final String interfaceName;
 
-    protected AbstractAdvertisingIdProxy(IBinder binder, String str) {
+    protected AbstractAdvertisingIdProxy(IBinder binder, String descriptor) {
         this.binder = binder;
         this.interfaceName = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
     }

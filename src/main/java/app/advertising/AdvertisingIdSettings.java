@@ -9,6 +9,6 @@ public abstract class AdvertisingIdSettings {
     public static void clear() {
     }
 
-    public static void setLevel(int i) {
+    public static void setLevel(int level) {
     }
 }
