@@ -72,22 +72,22 @@ public class DownloadActivity extends BaseSecondActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.title);
         toolbarTitle.setText(getResources().getString(R.string.download_title));
-        backButton = (ImageView) toolbar.findViewById(R.id.iv_back);
+        backButton = toolbar.findViewById(R.id.iv_back);
         backButton.setVisibility(View.VISIBLE);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout = findViewById(R.id.relativeLayout);
         songTitle = getIntent().getStringExtra("title");
         imageUrl = getIntent().getStringExtra("image");
         audioUrl = getIntent().getStringExtra("audio");
         licenceUrl = getIntent().getStringExtra("licenceUrl");
-        titleView = (TextView) findViewById(R.id.title);
-        coverImage = (ImageView) findViewById(R.id.imageView);
-        backgroundImage = (ImageView) findViewById(R.id.imageViewBackground);
-        downloadButton = (ImageView) findViewById(R.id.btn_download);
-        licenceText = (TextView) findViewById(R.id.tv_licence);
+        titleView = findViewById(R.id.title);
+        coverImage = findViewById(R.id.imageView);
+        backgroundImage = findViewById(R.id.imageViewBackground);
+        downloadButton = findViewById(R.id.btn_download);
+        licenceText = findViewById(R.id.tv_licence);
         
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -120,8 +120,8 @@ public class DownloadActivity extends BaseSecondActivity {
         titleView.setText(songTitle);
         ImageLoader.getInstance().displayImage(imageUrl, coverImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.mipmap.ic_launcher).resetViewBeforeLoading(true).build(), new SimpleImageLoadingListener() {
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap loadedImage) {
-                super.onLoadingComplete(str, view, loadedImage);
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                super.onLoadingComplete(imageUri, view, loadedImage);
                 // Only a successfully loaded cover gets blurred into the background; on failure
                 // the fallback image is shown and the background is left unchanged.
                 new BlurBitmapTask().execute(
@@ -132,7 +132,7 @@ public class DownloadActivity extends BaseSecondActivity {
         // The label is hidden but its text is still set, so a missing licence URL yields "(null)"
         // in invisible text.
         if (TextUtils.isEmpty(licenceUrl)) {
-            licenceText.setVisibility(4);
+            licenceText.setVisibility(View.INVISIBLE);
         }
         licenceText.setText("FREE DOWNLOAD FOR PERSONAL USE (" + licenceUrl + ")");
 
@@ -217,7 +217,7 @@ public class DownloadActivity extends BaseSecondActivity {
     };
 
     public void downloadTrack() {
-        Toast.makeText(this, "Download started...", 0).show();
+        Toast.makeText(this, "Download started...", Toast.LENGTH_SHORT).show();
         // The title becomes the file name: "%20" turns into a space and both slash kinds into '_',
         // so a title cannot create subfolders. For example "a/b%20c" becomes "a_b c.mp3".
         String fileName = songTitle.replace("%20", " ").replace('/', '_').replace('\\', '_') + ".mp3";
@@ -230,12 +230,12 @@ public class DownloadActivity extends BaseSecondActivity {
      * on success, on cancel, or when the file already exists; otherwise it returns an error text.
      */
     private class DownloadFileTask extends AsyncTask {
-        String fileName;
+        String title;
         File outputFile;
 
-        private DownloadFileTask(String outputUrl, String title) {
-            this.outputFile = new File(outputUrl);
-            this.fileName = title;
+        private DownloadFileTask(String outputPath, String title) {
+            this.outputFile = new File(outputPath);
+            this.title = title;
         }
 
         @Override
@@ -243,11 +243,11 @@ public class DownloadActivity extends BaseSecondActivity {
             super.onPreExecute();
             progressDialog = new ProgressDialog(DownloadActivity.this);
             progressDialog.setTitle("Downloading...");
-            progressDialog.setMessage(this.fileName);
+            progressDialog.setMessage(this.title);
             progressDialog.setIndeterminate(true);
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
-            progressDialog.setButton(-2, "Cancel Download", new DialogInterface.OnClickListener() {
+            progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel Download", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
                         progressDialog.dismiss();
@@ -276,7 +276,7 @@ public class DownloadActivity extends BaseSecondActivity {
                 mUrl = new URL(url[0]);
                 con = (HttpURLConnection) mUrl.openConnection();
                 con.connect();
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     int fileSize = con.getContentLength();
                     // Progress is tracked in kilobytes (units of 1000 bytes) to keep the numbers
                     // well inside int range. A 5,000,000-byte file gives a max of 5000. An unknown
@@ -287,12 +287,11 @@ public class DownloadActivity extends BaseSecondActivity {
                     byte[] data = new byte[4096];
                     long total = 0;
                     while (true) {
-                        int len = is.read(data);
-                        int count = len;
-                        if (len == -1) {
+                        int count = is.read(data);
+                        if (count == -1) {
                             break;
                         } else if (!isCancelled()) {
-                            total += (long) count;
+                            total += count;
                             // When the server sends no length, progress is never published and the
                             // bar stays indeterminate.
                             if (fileSize > 0) {
@@ -323,13 +322,13 @@ public class DownloadActivity extends BaseSecondActivity {
                     sb.append(con.getResponseCode());
                     sb.append(" ");
                     sb.append(con.getResponseMessage());
-                    String sb2 = sb.toString();
+                    String error = sb.toString();
                     con.disconnect();
-                    return sb2;
+                    return error;
 
                 }
-            } catch (Exception e3) {
-                String exceptionMessage = e3.toString();
+            } catch (Exception e) {
+                String exceptionMessage = e.toString();
                 try {
                     if (output != null) {
                         output.close();
@@ -337,7 +336,7 @@ public class DownloadActivity extends BaseSecondActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
                 // A file begun here is partial; the exists check above means none was there before.
                 this.outputFile.delete();
@@ -354,7 +353,7 @@ public class DownloadActivity extends BaseSecondActivity {
                     if (is != null) {
                         is.close();
                     }
-                } catch (IOException e4) {
+                } catch (IOException ignored) {
                 }
 
                 if (con != null) {
@@ -365,7 +364,7 @@ public class DownloadActivity extends BaseSecondActivity {
             try {
                 output.close();
                 is.close();
-            } catch (IOException e5) {
+            } catch (IOException ignored) {
             }
             con.disconnect();
             return null;
@@ -385,22 +384,22 @@ public class DownloadActivity extends BaseSecondActivity {
          */
         protected void showResult(String result) {
             progressDialog.dismiss();
-            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.fileName, 0).show();
+            Toast.makeText(context, result != null ? "Download failed: " + result : "Path : Download/Mp3 Songs Download/" + this.title, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        protected Object doInBackground(Object[] xVarArr) {
-            return downloadFile((String[]) xVarArr);
+        protected Object doInBackground(Object[] params) {
+            return downloadFile((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            showResult((String) obj);
+        protected void onPostExecute(Object result) {
+            showResult((String) result);
         }
 
         @Override
-        protected void onProgressUpdate(Object[] xVarArr) {
-            updateProgress((Integer[]) xVarArr);
+        protected void onProgressUpdate(Object[] values) {
+            updateProgress((Integer[]) values);
         }
     }
 
@@ -413,12 +412,11 @@ public class DownloadActivity extends BaseSecondActivity {
         }
 
         protected Drawable blurBitmap(Bitmap... args) {
-            Drawable resultDrawable = null;
             try {
                 return BlurUtils.blur(args[0], DownloadActivity.this, 6);
             } catch (Exception e) {
                 e.printStackTrace();
-                return resultDrawable;
+                return null;
             }
         }
 
@@ -439,13 +437,13 @@ public class DownloadActivity extends BaseSecondActivity {
         }
 
         @Override
-        protected Object doInBackground(Object[] objArr) {
-            return blurBitmap((Bitmap[]) objArr);
+        protected Object doInBackground(Object[] params) {
+            return blurBitmap((Bitmap[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            setBlurredBackground((Drawable) obj);
+        protected void onPostExecute(Object result) {
+            setBlurredBackground((Drawable) result);
         }
     }
 

@@ -131,9 +131,9 @@ public class SetRingtoneActivity extends BaseSecondActivity {
 
                     int size = (int) source.length();
                     byte[] buf = new byte[size];
-                    BufferedInputStream buf0 = new BufferedInputStream(new FileInputStream(source));
-                    buf0.read(buf, 0, buf.length);
-                    buf0.close();
+                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(source));
+                    input.read(buf, 0, buf.length);
+                    input.close();
                     os.write(buf);
                     os.close();
                     os.flush();
@@ -185,10 +185,10 @@ public class SetRingtoneActivity extends BaseSecondActivity {
         setContentView(R.layout.activity_set_ringtone);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitleView = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitleView.setText(getResources().getString(
                 R.string.activity_set_my_ringtone_title));
-        backButton = (ImageView) toolbar.findViewById(R.id.button_navigation);
+        backButton = toolbar.findViewById(R.id.button_navigation);
         backButton.setVisibility(View.VISIBLE);
 
         songTitle = getIntent().getStringExtra("title");
