@@ -152,31 +152,31 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                         if (response.body().getHeaders().getCode() == 0) {
                             ArrayList songList = new ArrayList();
                             for (int i = 0; i < response.body().getResults().size(); i++) {
-                                SongJ.Results cd = response.body().getResults().get(i);
-                                QueueItem songsModel = new QueueItem();
+                                SongJ.Results result = response.body().getResults().get(i);
+                                QueueItem song = new QueueItem();
                                 // Long.parseLong throws on a missing or non-numeric id. The outer
                                 // catch then drops the whole page and clears loading.
-                                songsModel.setId(Long.parseLong(cd.getId()));
-                                songsModel.setName(cd.getName());
-                                songsModel.setDuration(cd.getDuration());
-                                songsModel.setArtistId(Long.parseLong(cd.getArtist_id()));
+                                song.setId(Long.parseLong(result.getId()));
+                                song.setName(result.getName());
+                                song.setDuration(result.getDuration());
+                                song.setArtistId(Long.parseLong(result.getArtist_id()));
 
-                                songsModel.setArtistName(cd.getArtist_name());
-                                songsModel.setArtistIdStr(cd.getArtist_idstr());
-                                songsModel.setArtist(cd.getArtist_name());
-                                songsModel.setAlbumId(Long.parseLong(cd.getAlbum_id()));
-                                songsModel.setLicenseCcUrl(cd.getLicense_ccurl());
-                                songsModel.setPosition(cd.getPosition());
-                                songsModel.setReleaseDate(cd.getReleasedate());
-                                songsModel.setAlbumImage(cd.getAlbum_image());
-                                songsModel.setAudio(cd.getAudio());
-                                songsModel.setAudioDownload(cd.getAudiodownload());
-                                songsModel.setProUrl(cd.getProurl());
-                                songsModel.setShortUrl(cd.getShorturl());
-                                songsModel.setShareUrl(cd.getShareurl());
-                                songsModel.setImage(cd.getImage());
+                                song.setArtistName(result.getArtist_name());
+                                song.setArtistIdStr(result.getArtist_idstr());
+                                song.setArtist(result.getArtist_name());
+                                song.setAlbumId(Long.parseLong(result.getAlbum_id()));
+                                song.setLicenseCcUrl(result.getLicense_ccurl());
+                                song.setPosition(result.getPosition());
+                                song.setReleaseDate(result.getReleasedate());
+                                song.setAlbumImage(result.getAlbum_image());
+                                song.setAudio(result.getAudio());
+                                song.setAudioDownload(result.getAudiodownload());
+                                song.setProUrl(result.getProurl());
+                                song.setShortUrl(result.getShorturl());
+                                song.setShareUrl(result.getShareurl());
+                                song.setImage(result.getImage());
 
-                                songList.add(songsModel);
+                                songList.add(song);
                             }
 
                             // Native ad insertion
@@ -275,29 +275,29 @@ public class HomeFragment extends Fragment implements PageLoadListener {
 
                         if (response.body().getHeaders().getCode() == 0) {
                             for (int i = 0; i < response.body().getResults().size(); i++) {
-                                SongJ.Results cd = response.body().getResults().get(i);
-                                QueueItem songsModel=new QueueItem();
-                                songsModel.setId(Long.parseLong(cd.getId()));
-                                songsModel.setName(cd.getName());
-                                songsModel.setDuration(cd.getDuration());
-                                songsModel.setArtistId(Long.parseLong(cd.getArtist_id()));
-                                songsModel.setArtistName(cd.getArtist_name());
-                                songsModel.setArtistIdStr(cd.getArtist_idstr());
-                                songsModel.setArtist(cd.getArtist_name());
-                                songsModel.setAlbumId(Long.parseLong(cd.getAlbum_id()));
-                                songsModel.setLicenseCcUrl(cd.getLicense_ccurl());
-                                songsModel.setPosition(cd.getPosition());
-                                songsModel.setReleaseDate(cd.getReleasedate());
-                                songsModel.setAlbumImage(cd.getAlbum_image());
-                                songsModel.setAudio(cd.getAudio());
-                                songsModel.setAudioDownload(cd.getAudiodownload());
-                                songsModel.setProUrl(cd.getProurl());
-                                songsModel.setShortUrl(cd.getShorturl());
-                                songsModel.setShareUrl(cd.getShareurl());
-                                songsModel.setImage(cd.getImage());
+                                SongJ.Results result = response.body().getResults().get(i);
+                                QueueItem song=new QueueItem();
+                                song.setId(Long.parseLong(result.getId()));
+                                song.setName(result.getName());
+                                song.setDuration(result.getDuration());
+                                song.setArtistId(Long.parseLong(result.getArtist_id()));
+                                song.setArtistName(result.getArtist_name());
+                                song.setArtistIdStr(result.getArtist_idstr());
+                                song.setArtist(result.getArtist_name());
+                                song.setAlbumId(Long.parseLong(result.getAlbum_id()));
+                                song.setLicenseCcUrl(result.getLicense_ccurl());
+                                song.setPosition(result.getPosition());
+                                song.setReleaseDate(result.getReleasedate());
+                                song.setAlbumImage(result.getAlbum_image());
+                                song.setAudio(result.getAudio());
+                                song.setAudioDownload(result.getAudiodownload());
+                                song.setProUrl(result.getProurl());
+                                song.setShortUrl(result.getShorturl());
+                                song.setShareUrl(result.getShareurl());
+                                song.setImage(result.getImage());
                                 // Results append to newestSongs. Only reloadAll clears it, so
                                 // repeat calls without a reload accumulate.
-                                newestSongs.add(songsModel);
+                                newestSongs.add(song);
                             }
 
                             // A fresh adapter is built on every successful response rather than
@@ -398,27 +398,27 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                     if (response.body() != null) {
                         if (response.body().getHeaders().getCode() == 0) {
                             for (int i = 0; i < response.body().getResults().size(); i++) {
-                                SongJ.Results cd = response.body().getResults().get(i);
-                                QueueItem songsModel=new QueueItem();
-                                songsModel.setId(Long.parseLong(cd.getId()));
-                                songsModel.setName(cd.getName());
-                                songsModel.setDuration(cd.getDuration());
-                                songsModel.setArtistId(Long.parseLong(cd.getArtist_id()));
-                                songsModel.setArtistName(cd.getArtist_name());
-                                songsModel.setArtistIdStr(cd.getArtist_idstr());
-                                songsModel.setArtist(cd.getArtist_name());
-                                songsModel.setAlbumId(Long.parseLong(cd.getAlbum_id()));
-                                songsModel.setLicenseCcUrl(cd.getLicense_ccurl());
-                                songsModel.setPosition(cd.getPosition());
-                                songsModel.setReleaseDate(cd.getReleasedate());
-                                songsModel.setAlbumImage(cd.getAlbum_image());
-                                songsModel.setAudio(cd.getAudio());
-                                songsModel.setAudioDownload(cd.getAudiodownload());
-                                songsModel.setProUrl(cd.getProurl());
-                                songsModel.setShortUrl(cd.getShorturl());
-                                songsModel.setShareUrl(cd.getShareurl());
-                                songsModel.setImage(cd.getImage());
-                                trendingSongs.add(songsModel);
+                                SongJ.Results result = response.body().getResults().get(i);
+                                QueueItem song=new QueueItem();
+                                song.setId(Long.parseLong(result.getId()));
+                                song.setName(result.getName());
+                                song.setDuration(result.getDuration());
+                                song.setArtistId(Long.parseLong(result.getArtist_id()));
+                                song.setArtistName(result.getArtist_name());
+                                song.setArtistIdStr(result.getArtist_idstr());
+                                song.setArtist(result.getArtist_name());
+                                song.setAlbumId(Long.parseLong(result.getAlbum_id()));
+                                song.setLicenseCcUrl(result.getLicense_ccurl());
+                                song.setPosition(result.getPosition());
+                                song.setReleaseDate(result.getReleasedate());
+                                song.setAlbumImage(result.getAlbum_image());
+                                song.setAudio(result.getAudio());
+                                song.setAudioDownload(result.getAudiodownload());
+                                song.setProUrl(result.getProurl());
+                                song.setShortUrl(result.getShorturl());
+                                song.setShareUrl(result.getShareurl());
+                                song.setImage(result.getImage());
+                                trendingSongs.add(song);
                             }
                             // The pager is rebuilt only after a successful page, from the whole
                             // trendingSongs list.
@@ -812,27 +812,27 @@ public class HomeFragment extends Fragment implements PageLoadListener {
                         if (response.body().getHeaders().getCode() == 0) {
                             ArrayList songList = new ArrayList();
                             for (int i = 0; i < response.body().getResults().size(); i++) {
-                                SongJ.Results cd = response.body().getResults().get(i);
-                                QueueItem songsModel = new QueueItem();
-                                songsModel.setId(Long.parseLong(cd.getId()));
-                                songsModel.setName(cd.getName());
-                                songsModel.setDuration(cd.getDuration());
-                                songsModel.setArtistId(Long.parseLong(cd.getArtist_id()));
-                                songsModel.setArtistName(cd.getArtist_name());
-                                songsModel.setArtistIdStr(cd.getArtist_idstr());
-                                songsModel.setArtist(cd.getArtist_name());
-                                songsModel.setAlbumId(Long.parseLong(cd.getAlbum_id()));
-                                songsModel.setLicenseCcUrl(cd.getLicense_ccurl());
-                                songsModel.setPosition(cd.getPosition());
-                                songsModel.setReleaseDate(cd.getReleasedate());
-                                songsModel.setAlbumImage(cd.getAlbum_image());
-                                songsModel.setAudio(cd.getAudio());
-                                songsModel.setAudioDownload(cd.getAudiodownload());
-                                songsModel.setProUrl(cd.getProurl());
-                                songsModel.setShortUrl(cd.getShorturl());
-                                songsModel.setShareUrl(cd.getShareurl());
-                                songsModel.setImage(cd.getImage());
-                                songList.add(songsModel);
+                                SongJ.Results result = response.body().getResults().get(i);
+                                QueueItem song = new QueueItem();
+                                song.setId(Long.parseLong(result.getId()));
+                                song.setName(result.getName());
+                                song.setDuration(result.getDuration());
+                                song.setArtistId(Long.parseLong(result.getArtist_id()));
+                                song.setArtistName(result.getArtist_name());
+                                song.setArtistIdStr(result.getArtist_idstr());
+                                song.setArtist(result.getArtist_name());
+                                song.setAlbumId(Long.parseLong(result.getAlbum_id()));
+                                song.setLicenseCcUrl(result.getLicense_ccurl());
+                                song.setPosition(result.getPosition());
+                                song.setReleaseDate(result.getReleasedate());
+                                song.setAlbumImage(result.getAlbum_image());
+                                song.setAudio(result.getAudio());
+                                song.setAudioDownload(result.getAudiodownload());
+                                song.setProUrl(result.getProurl());
+                                song.setShortUrl(result.getShorturl());
+                                song.setShareUrl(result.getShareurl());
+                                song.setImage(result.getImage());
+                                songList.add(song);
                             }
 
                             // Native ad insertion
